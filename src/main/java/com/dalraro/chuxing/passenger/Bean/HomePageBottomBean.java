@@ -1,0 +1,35 @@
+package com.dalraro.chuxing.passenger.Bean;
+
+/**
+ * One activity entry in the list under a home tab.
+ */
+public class HomePageBottomBean {
+
+    private String title;
+    private String imageUrl;
+    private String linkUrl;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public void setLinkUrl(String linkUrl) {
+        this.linkUrl = linkUrl;
+    }
+}

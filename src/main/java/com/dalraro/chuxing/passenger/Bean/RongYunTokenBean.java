@@ -1,0 +1,7 @@
+package com.dalraro.chuxing.passenger.Bean;
+
+/**
+ * Reply to the chat token request. Only the code is read.
+ */
+public class RongYunTokenBean extends BaseBean {
+}

@@ -1,0 +1,29 @@
+// Stand-in for the JPush 3.x SDK (a push service, not rebuilt here): the alias and tags are taken
+// as set, reported with code 0 on the main thread, and no push message ever arrives.
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Set;
+
+public final class JPushInterface {
+    public static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
+    private JPushInterface() {
+    }
+
+    public static void setAliasAndTags(Context context, final String alias, final Set<String> tags,
+                                       final TagAliasCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.gotResult(0, alias, tags);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Baidu OCR Android SDK: the result type of one recognizer.
+package com.baidu.ocr.sdk.model;
+
+public class OcrResponseResult extends ResponseResult {
+}
