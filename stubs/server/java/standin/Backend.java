@@ -97,6 +97,13 @@ public class Backend {
             backend.http.createContext("/", backend::serve);
             backend.http.setExecutor(Executors.newFixedThreadPool(4));
             AccountRoutes.register(backend);
+            CarpoolRoutes.register(backend);
+            NetCarRoutes.register(backend);
+            TrainRoutes.register(backend);
+            BusRoutes.register(backend);
+            TransportRoutes.register(backend);
+            OrderRoutes.register(backend);
+            ProfileRoutes.register(backend);
             backend.http.start();
             backend.longConnection = new LongConnection(backend, host, port + 1);
             running = backend;
