@@ -1,6 +1,7 @@
 #!/bin/bash
 # Unpacks the AARs that Maven resolved (target/aar-compile.txt, target/aar-test.txt), puts their
-# classes on the class path (target/classes, test-only ones in target/test-classes) and runs aapt
+# classes on the class path (target/classes; test-only ones in target/aar-test-classes, which
+# surefire adds) and runs aapt
 # over src/main/res and every AAR's res: R classes go to target/generated-sources/r, the resource
 # package to target/app.ap_ (Robolectric reads it through test_config.properties).
 set -e
@@ -8,7 +9,7 @@ cd "$(dirname "$0")/.."
 MIN_SDK=${1:-19}
 TARGET_SDK=${2:-28}
 T=target
-mkdir -p $T/aars $T/classes $T/test-classes $T/generated-sources/r
+mkdir -p $T/aars $T/classes $T/aar-test-classes $T/generated-sources/r
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 [ -f $FRAMEWORK ] || { echo "missing $FRAMEWORK: apt-get install aapt android-framework-res"; exit 1; }
 
@@ -42,7 +43,7 @@ done
 for aar in $TEST; do
   if echo "$COMPILE" | grep -qxF "$aar"; then continue; fi
   dir=$(unpack "$aar")
-  copy_classes "$dir" $T/test-classes
+  copy_classes "$dir" $T/aar-test-classes
 done
 ASSETS=()
 if [ -d src/main/assets ]; then ASSETS=(-A src/main/assets); fi
