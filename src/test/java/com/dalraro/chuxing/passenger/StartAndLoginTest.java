@@ -4,7 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
 import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ListView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +32,9 @@ import standin.Backend;
 
 import static com.dalraro.chuxing.passenger.AppTestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
 
 /** Jobs of the start: splash and guide, login, and the main shell. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +79,7 @@ public class StartAndLoginTest {
     }
 
     @Test
-    public void loginWithSmsCodeOpensMainShellWithProfile() {
+    public void loginWithSmsCodeOpensMainShellWithProfile() throws InterruptedException {
         SPUtils.put(context, "isFirstOpen", false);
         Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
@@ -92,9 +99,34 @@ public class StartAndLoginTest {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof HomePageFragment);
         TextView name = main.findViewById(R.id.txt_username);
         waitFor(() -> "小明".equals(name.getText().toString()));
+
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        ((android.support.v7.widget.Toolbar) main.findViewById(R.id.tool_bar)).getChildAt(0);
         assertFalse(drawer.isDrawerOpen(Gravity.START));
+        Toolbar toolbar = main.findViewById(R.id.tool_bar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        for (int frame = 0; frame < 50; frame++) {
+            // The drawer slides on draw; nothing draws here, so the frames are stepped by hand.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
+
+        ListView menu = main.findViewById(R.id.lv);
+        String[] screens = {"MyCouponActivity", "OrderPagerActivity", "UserMenuEnterActivity", "RedInviteActivity",
+                "WebViewActivity", "WebViewActivity", "UserMenuEnterActivity"};
+        for (int row = 0; row < screens.length; row++) {
+            Thread.sleep(600); // MenuAdapter ignores a tap within 500 ms of the last
+            while (started(main) != null) {
+                // earlier starts (a permission request) are not the row's
+            }
+            menu.performItemClick(null, row, row);
+            Intent next = started(main);
+            assertTrue(row + ": " + next, next != null && String.valueOf(next.getComponent()).endsWith("." + screens[row] + "}"));
+        }
     }
 
     @Test
