@@ -115,9 +115,8 @@ public class HCPSelectDateActivity extends BaseActivity implements DatePickerCon
                 // to the caller too.
                 it.putExtra("date", datesss);
 
-                int month = selectedDate.getMonth();
-                int day = selectedDate.getDate();
-                if (Integer.parseInt("" + month + day) < Integer.parseInt("" + new Date().getMonth() + new Date().getDate()) && Integer.parseInt("" + month) <= (Integer.parseInt("" + new Date().getMonth()))) {
+                // Days before today are ignored; today and later ones, next year's included, are taken.
+                if (customCalendar.getDateDifference(new Date(), selectedDate) > 0) {
                 } else {
                     setResult(RESULT_OK, it);
                     view.setBackground(getResources().getDrawable(R.drawable.shape_circle_blue));
@@ -137,14 +136,12 @@ public class HCPSelectDateActivity extends BaseActivity implements DatePickerCon
     public void setDate() {
         list = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
-        // Calendar.MONTH is zero-based, so +1 makes i a 1-based month for MonthBean.
-        int month = calendar.get(Calendar.MONTH) + 1;
-        int monthUs = month;
-        for (int i = month; i < monthUs + 3; i++) {
+        for (int i = 0; i < 3; i++) {
             CustomCalendar.MonthBean bean = new CustomCalendar.MonthBean();
 
             bean.setYear(calendar.get(Calendar.YEAR));
-            bean.setMonth(i);
+            // Calendar.MONTH is zero-based, so +1 makes it a 1-based month for MonthBean.
+            bean.setMonth(calendar.get(Calendar.MONTH) + 1);
             // 获取某一天
             calendar.set(Calendar.DATE, 1);
             //设置第一天为星期几
@@ -165,12 +162,10 @@ public class HCPSelectDateActivity extends BaseActivity implements DatePickerCon
             }
 
             bean.setDays(days);
-            // MONTH is zero-based, so setting it to the 1-based i just below moves the calendar to
-            // the next month. The day is already 1, so a long month cannot overflow into the one
-            // after.
             list.add(bean);
-            //设置当前月
-            calendar.set(Calendar.MONTH, i);
+            // The day is already 1, so a long month cannot overflow into the one after; December
+            // rolls over into January of the next year.
+            calendar.add(Calendar.MONTH, 1);
         }
 
     }

@@ -173,8 +173,7 @@ public class SelectSortCityActivity extends BaseActivity {
             if (!TextUtils.isEmpty(letter0)) {
                 if (letter0.equals(serach)) {
                     zz.add(groupList.get(i).name);
-                }
-                if (letter0.startsWith(serach) || letter.startsWith(upperCase)) {
+                } else if (letter0.startsWith(serach) || letter.startsWith(upperCase)) {
                     zz.add(groupList.get(i).name);
                 }
             }

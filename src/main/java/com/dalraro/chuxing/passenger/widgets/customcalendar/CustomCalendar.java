@@ -98,8 +98,18 @@ public class CustomCalendar extends LinearLayout {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        addWeekTitle();
-        addDateView();
+        // Built once, at the first layout, when the size is known. Views added during a layout
+        // are not measured in it, so another layout pass is asked for.
+        if (getChildCount() == 0) {
+            addWeekTitle();
+            addDateView();
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    requestLayout();
+                }
+            });
+        }
     }
 
     private void addDateView() {
