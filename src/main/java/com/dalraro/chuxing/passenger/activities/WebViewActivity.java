@@ -241,7 +241,7 @@ public class WebViewActivity extends BaseActivity implements TakePhotoUtils.Take
 
 
                     } else {
-                        RetrofitError.showErrorToast(getApplicationContext(), code, cityListBean.getMessage());
+                        RetrofitError.showErrorToast(WebViewActivity.this, code, cityListBean.getMessage());
                     }
                 }
             }
@@ -306,7 +306,7 @@ public class WebViewActivity extends BaseActivity implements TakePhotoUtils.Take
 
 
                     } else {
-                        RetrofitError.showErrorToast(getApplicationContext(), code, cityListBean.getMessage());
+                        RetrofitError.showErrorToast(WebViewActivity.this, code, cityListBean.getMessage());
                     }
                 }
             }
