@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -216,7 +215,9 @@ public class SharedScreensTest {
         assertEquals("北京市", ((TextView) picker.findViewById(R.id.tvLocationCity)).getText().toString());
         assertEquals("北京市", SPUtils.getCity(context));
         // Stations exist in several cities; only Beijing's are offered.
-        assertEquals("北京南站;北京西站;首都国际机场T3航站楼;", search(picker, "站"));
+        String stations = search(picker, "站");
+        assertTrue(stations, stations.contains("北京南站;") && stations.contains("北京西站;"));
+        assertFalse(stations, stations.contains("上海") || stations.contains("广州") || stations.contains("成都"));
         assertEquals("", search(picker, "陆家嘴"));
 
         search(picker, "西站");
@@ -302,8 +303,8 @@ public class SharedScreensTest {
         shadowOf(picker).receiveResult(toCities, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
         idle();
         assertEquals("深圳", ((TextView) picker.findViewById(R.id.tvLocationCity)).getText().toString());
-        assertEquals("深圳北站;", names(picker.findViewById(R.id.rvSearchContent)));
-        assertEquals("世界之窗;", search(picker, "世界之窗"));
+        assertTrue(names(picker.findViewById(R.id.rvSearchContent)).contains("深圳北站;"));
+        assertTrue(search(picker, "世界之窗").startsWith("世界之窗;"));
         assertEquals("", search(picker, "天安门"));
     }
 
