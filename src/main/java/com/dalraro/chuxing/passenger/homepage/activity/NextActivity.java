@@ -62,9 +62,9 @@ public class NextActivity extends BaseActivity {
      *
      */
     private void switchPage(int enType) {
-        // Only type 9 adds a new PushDialogFragment to fl_container and commits the transaction
-        // here. Every other type hands the transaction to switchFragment. Types 7 and 8 set no
-        // title and keep the layout's own.
+        // Only type 9 adds a new PushDialogFragment, shown as a dialog over this page, and commits
+        // the transaction here. Every other type hands the transaction to switchFragment. Types 7
+        // and 8 set no title and keep the layout's own.
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (enType == 1) {//详情
             tvTitle.setText("订单详情");
@@ -103,7 +103,7 @@ public class NextActivity extends BaseActivity {
         }else if (enType == 8){
 			switchFragment(fragmentTransaction,PcNewRelationListDriverForPassengerFragment.class,mBundle);
         }else if (enType == 9){
-			fragmentTransaction.add(R.id.fl_container,new PushDialogFragment());
+			fragmentTransaction.add(new PushDialogFragment(), PushDialogFragment.class.getSimpleName());
 			fragmentTransaction.commit();
         }
     }

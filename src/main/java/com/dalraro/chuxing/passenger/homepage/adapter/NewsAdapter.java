@@ -41,7 +41,7 @@ public class NewsAdapter extends BaseQuickAdapter<MessageBean.DataBean, BaseView
         // TextUtils.isEmpty covers both null and "". The GONE branch keeps a recycled row from
         // showing another item's image.
         if(!TextUtils.isEmpty(iamgeUrl)){
-            Picasso.with(context).load(iamgeUrl).into(imageView);
+            Picasso.with(mContext).load(iamgeUrl).into(imageView);
             imageView.setVisibility(View.VISIBLE);
         }else {
             imageView.setVisibility(View.GONE);
