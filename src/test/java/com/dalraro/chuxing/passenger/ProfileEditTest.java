@@ -59,10 +59,17 @@ public class ProfileEditTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         backend = backend();
+        user = signIn(backend);
+    }
+
+    /** A new user, signed in as the login screen leaves one. */
+    static Store.User signIn(Backend backend) {
+        Context context = RuntimeEnvironment.getApplication();
         SPUtils.put(context, "isFirstOpen", false);
-        user = backend.store.login("137" + (10000000 + (int) (Math.random() * 89999999)));
+        Store.User user = backend.store.login("137" + (10000000 + (int) (Math.random() * 89999999)));
         SPUtils.putToken(context, user.token);
         SPUtils.putPhone(context, user.mobile);
+        return user;
     }
 
     /** Taps a view as a user would, a while after the last tap (the screens drop fast repeats). */
@@ -91,7 +98,7 @@ public class ProfileEditTest {
     }
 
     /** The profile screen as the drawer opens it, once its data has arrived. */
-    private UserInfoActivity openProfile() {
+    static UserInfoActivity openProfile() {
         MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
         tap(main, R.id.img_avatar);
         UserInfoActivity info = launch(started(main));
@@ -100,7 +107,7 @@ public class ProfileEditTest {
     }
 
     /** The screen the given one started last. */
-    private <T extends Activity> T next(Activity from) {
+    static <T extends Activity> T next(Activity from) {
         Intent intent = started(from);
         assertNotNull(intent);
         return launch(intent);
@@ -169,20 +176,27 @@ public class ProfileEditTest {
         return into;
     }
 
-    /** Sets the date picker that shows last to the date and confirms it. */
-    static void pickDate(int year, int month, int day) {
+    /** Sets the columns of the picker dialog that shows last and confirms it. */
+    static void pick(int... values) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         View root = dialog.getWindow().getDecorView();
         java.util.List<NumberPicker> columns = find(root, NumberPicker.class, new java.util.ArrayList<>());
-        columns.get(0).setValue(year);
-        columns.get(1).setValue(month);
-        columns.get(2).setValue(day);
+        for (int i = 0; i < values.length; i++) {
+            columns.get(i).setValue(values[i]);
+        }
+        press(root, "确定");
+    }
+
+    /** Taps the text labelled so under root. */
+    static void press(View root, String label) {
         for (TextView button : find(root, TextView.class, new java.util.ArrayList<>())) {
-            if ("确定".contentEquals(button.getText())) {
+            if (label.contentEquals(button.getText())) {
                 tap(button);
+                return;
             }
         }
+        fail("no " + label);
     }
 
     @Test
@@ -195,7 +209,7 @@ public class ProfileEditTest {
         waitFor(() -> Integer.valueOf(0).equals(user.info.get("sex")));
 
         tap(info, R.id.rl_birthday);
-        pickDate(1990, 5, 20);
+        pick(1990, 5, 20);
         waitFor(() -> "1990-05-20".equals(user.info.get("birthday")));
 
         tap(info, R.id.rl_emotion);
@@ -283,12 +297,7 @@ public class ProfileEditTest {
         UserInfoActivity bound = openProfile();
         waitFor(() -> "微信小王".equals(text(bound, R.id.tvWeChat)));
         tap(bound, R.id.rlWeChat);
-        Dialog ask = ShadowDialog.getLatestDialog();
-        for (TextView button : find(ask.getWindow().getDecorView(), TextView.class, new java.util.ArrayList<>())) {
-            if ("解绑".contentEquals(button.getText())) {
-                tap(button);
-            }
-        }
+        press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "解绑");
         waitFor(() -> "未绑定".equals(text(bound, R.id.tvWeChat)));
         assertEquals("解绑成功", lastToast());
         assertNull(user.info.get("wxName"));

@@ -50,9 +50,10 @@ public class BaiduYunDiscernUtil {
     public static void onActivityResult(final BaseActivity activity, final int requestCode,
                                         int resultCode, final File file, Intent data,
                                         final DiscernListener discernListener) {
-        // Only IDSN_SCAN results that carry data go on. Any other request code, or a null intent,
-        // returns without any listener call.
-        if (requestCode == IDSN_SCAN && data != null) {
+        // Only the ID card and bank card scans (IDSN_SCAN) and the two licence scans that carry
+        // data go on. Any other request code, or a null intent, returns without any listener call.
+        if ((requestCode == IDSN_SCAN || requestCode == CAMERA_RIVINGLICENCE || requestCode == CAMERA_VehicleLICNENE)
+                && data != null) {
             String contentType = data.getStringExtra("contentType");
 
             if (resultCode == Activity.RESULT_OK) {
