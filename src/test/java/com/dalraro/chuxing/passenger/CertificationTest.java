@@ -2,7 +2,6 @@ package com.dalraro.chuxing.passenger;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -51,7 +50,7 @@ public class CertificationTest {
         waitFor(() -> text(main, R.id.txt_username).length() > 0);
         ((ListView) main.findViewById(R.id.lv)).performItemClick(null, row, row);
         UserMenuEnterActivity menu = next(main);
-        waitFor(() -> count("api/getInfo") > 0 && !menu.isFinishing());
+        waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         return menu;
     }
 

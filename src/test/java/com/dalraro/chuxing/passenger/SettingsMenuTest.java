@@ -14,7 +14,6 @@ import com.dalraro.chuxing.passenger.activities.WebViewActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.AddContactActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.ContactListActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.LawsRegulationsActivity;
-import com.dalraro.chuxing.passenger.homepage.activity.NextActivity;
 import com.dalraro.chuxing.passenger.minepage.activity.DalraRoAboutActivity;
 import com.dalraro.chuxing.passenger.minepage.activity.FeedBackActivity;
 import com.dalraro.chuxing.passenger.ui.activities.UserMenuEnterActivity;
