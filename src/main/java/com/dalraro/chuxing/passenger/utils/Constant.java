@@ -31,7 +31,7 @@ public class Constant {
     public static final String H5_QUESION_CARPOOL_OWNER = H5 + "question_carpool_owner.html";
     public static final String H5_QUESION_TRAIN = H5 + "question_train.html";
     public static final String H5_SAFETYGUIDE = H5 + "safety_guide.html";
-    public static final String H5_SHARETRAVEL = H5 + "share_travel.html";
+    public static final String H5_SHARETRAVEL = H5 + "share_travel.html?";
     public static final String H5_USER_PLATFORM = H5 + "user_platform.html";
     public static final String H5_USER_SERVICE_AGREEMENT = H5 + "user_service_agreement.html";
     public static final String H5_VALUATION_RULE = H5 + "valuation_rule.html";

@@ -157,7 +157,8 @@ public class WaitOerderActivity extends BaseActivity implements RouteSearch.OnRo
         public void handleMessage(android.os.Message msg) {
             if (msg.what == 1) {
                 time++;
-                String countTimeByLong = CommonUtils.getCountTimeByLong(time);
+                // time counts seconds; getCountTimeByLong takes milliseconds.
+                String countTimeByLong = CommonUtils.getCountTimeByLong(time * 1000L);
                 tv_time.setText(countTimeByLong);
                 mHandler.sendEmptyMessageDelayed(1, 1000);
             }
