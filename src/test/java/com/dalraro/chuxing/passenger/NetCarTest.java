@@ -30,6 +30,9 @@ import com.dalraro.chuxing.passenger.widgets.NetCarEvaluationBottomDialog;
 import com.dalraro.chuxing.passenger.widgets.ShareBottomSheet;
 import com.dalraro.proto.ProtoBufModel;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -72,11 +75,17 @@ public class NetCarTest {
     }
 
     @Test
-    public void requestRideFromTheNetCarTab() {
+    public void requestRideFromTheNetCarTab() throws Exception {
         Store.User user = signIn("13800000601");
-        MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
+        ActivityController<MainActivity1> controller = Robolectric.buildActivity(MainActivity1.class).setup();
+        MainActivity1 main = controller.get();
         NetMakeCarFragment netCar = openNetCarTab(main);
         assertEquals("北京市 • 天安门", text(main, R.id.tvDepart));
+        // The two free cars within 2 km of 天安门 move on the map.
+        Field cars = NetMakeCarFragment.class.getDeclaredField("markers");
+        cars.setAccessible(true);
+        waitFor(() -> count("api/networkCar/queryNearByDriver") > 0);
+        waitFor(() -> fieldSize(cars, netCar) == 2);
 
         chooseDestination(netCar);
         assertEquals("19.1", text(main, R.id.about_menoy));
@@ -93,17 +102,26 @@ public class NetCarTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_select_place).getVisibility());
         assertEquals(R.mipmap.ic_peoplecount, shadowOf(toolbar.getNavigationIcon()).getCreatedFromResId());
 
+        netCar.onActivityResult(1012, 1011, new Intent().putExtra("place",
+                place("国贸", "110105", "39.908721", "116.459689")));
+        assertEquals("北京市 • 国贸", text(main, R.id.tvDepart));
         chooseDestination(netCar);
+        String price = text(main, R.id.about_menoy);
         click(main, R.id.tv_confirm);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent wait = started(main);
         assertEquals(WaitOerderActivity.class.getName(), wait.getComponent().getClassName());
         NetCarRoutes.Order order = NetCarRoutes.orders.get(wait.getStringExtra("orderId"));
         assertEquals(user.mobile, order.mobile);
-        assertEquals("天安门", order.departure);
+        assertEquals("国贸", order.departure);
         assertEquals("北京南站", order.destination);
-        assertEquals(19.1, order.price, 0.001);
+        assertEquals(Double.parseDouble(price), order.price, 0.001);
         assertEquals("", text(main, R.id.tvDestination));
+        // Back on the home page, the open order is offered again.
+        controller.pause().resume();
+        waitFor(() -> main.findViewById(R.id.rl_order_tip).getVisibility() == View.VISIBLE);
+        click(main, R.id.rl_order_tip);
+        assertEquals(order.orderId, started(main).getStringExtra("orderId"));
 
         // A second ride while this one is open is refused.
         chooseDestination(netCar);
@@ -192,6 +210,9 @@ public class NetCarTest {
         ActivityController<WaitOerderActivity> controller = Robolectric.buildActivity(WaitOerderActivity.class, waitIntent(order)).setup();
         WaitOerderActivity wait = controller.get();
         waitForRequest("api/passenger/travel/details", details);
+        assertEquals("00:00:01", text(wait, R.id.tv_time));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(text(wait, R.id.tv_time).startsWith("00:01:0"));
         click(wait, R.id.rl_cancel);
         Intent cancelIntent = started(wait);
         CancelCarOrderActivity cancel = launch(cancelIntent);
@@ -283,17 +304,30 @@ public class NetCarTest {
 
     /** Hands the fragment 北京南站 as the place picker does, and waits for the price. */
     private static void chooseDestination(NetMakeCarFragment netCar) {
-        LocationInfoBean place = new LocationInfoBean();
-        place.setName("北京南站");
-        place.setCity("北京市");
-        place.setCityCode("010");
-        place.setAdCode("110106");
-        place.setLatitude("39.865195");
-        place.setLongitude("116.378495");
         int prices = count("api/passenger/price");
-        netCar.onActivityResult(1013, 1011, new Intent().putExtra("place", place));
+        netCar.onActivityResult(1013, 1011, new Intent().putExtra("place", place("北京南站", "110106", "39.865195", "116.378495")));
         waitForRequest("api/passenger/price", prices);
         waitFor(() -> netCar.getView().findViewById(R.id.ll_comfirm).getVisibility() == View.VISIBLE);
+    }
+
+    /** A place of Beijing as the place picker hands it on (a place of the stand-in PoiSearch). */
+    private static LocationInfoBean place(String name, String adCode, String latitude, String longitude) {
+        LocationInfoBean place = new LocationInfoBean();
+        place.setName(name);
+        place.setCity("北京市");
+        place.setCityCode("010");
+        place.setAdCode(adCode);
+        place.setLatitude(latitude);
+        place.setLongitude(longitude);
+        return place;
+    }
+
+    private static int fieldSize(Field field, Object owner) {
+        try {
+            return ((java.util.List<?>) field.get(owner)).size();
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** An order of the user from 天安门 to 北京南站 in the given state, with the nearest driver once taken. */
