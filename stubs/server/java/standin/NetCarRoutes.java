@@ -4,10 +4,10 @@
  * (emergency contacts kept in the user's profile, the urgent message of the one-key alarm).
  * A waiting order is dispatched when the app sends it over the long connection (CreatOrder,
  * module 3 cmd 2): the nearest free driver of its city takes it. The driver then moves the trip
- * on (driverStep: on the way, passenger on board, arrived and unpaid), one step each
- * driverStepMillis (0: only when driverStep is called). Each change is pushed to the passenger
- * (module 3 cmd 5, 7, 10, 9); a paid order is pushed as module 2. Payments stay unpaid until the
- * payment provider notifies the backend (paid).
+ * on (driverStep: on the way, passenger on board, arrived and unpaid, when the driver is free
+ * again), one step each driverStepMillis (0: only when driverStep is called). Each change is
+ * pushed to the passenger (module 3 cmd 5, 7, 10, 9). The pay stand-ins answer unpaid, so no ride
+ * gets paid here.
  */
 package standin;
 
@@ -336,19 +336,10 @@ public class NetCarRoutes {
             order.arriveTime = now();
             order.driver.latitude = order.destLatitude / 1e6;
             order.driver.longitude = order.destLongitude / 1e6;
+            order.driver.busy = false;
         }
         moveTo(order, order.orderStatus + 1);
         return true;
-    }
-
-    /** The payment provider's notice that the order is paid: its driver is free again. */
-    public static void paid(String orderId) {
-        Order order = orders.get(orderId);
-        if (order != null && order.orderStatus == UNPAID) {
-            order.orderStatus = PAID;
-            order.driver.busy = false;
-            push(order, 2, 1);
-        }
     }
 
     private static void moveTo(Order order, int state) {

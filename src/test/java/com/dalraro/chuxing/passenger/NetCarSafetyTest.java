@@ -49,6 +49,7 @@ public class NetCarSafetyTest {
     @After
     public void tearDown() {
         NettyClient.getInstance().close();
+        freeDrivers();
     }
 
     @Test

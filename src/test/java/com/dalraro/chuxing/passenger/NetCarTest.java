@@ -25,6 +25,7 @@ import com.dalraro.chuxing.passenger.homepage.activity.NetCarPayActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.WaitOerderActivity;
 import com.dalraro.chuxing.passenger.homepage.fragment.NetMakeCarFragment;
 import com.dalraro.chuxing.passenger.request.NettyClient;
+import com.dalraro.chuxing.passenger.request.RetrofitUtil;
 import com.dalraro.chuxing.passenger.utils.SPUtils;
 import com.dalraro.chuxing.passenger.widgets.NetCarEvaluationBottomDialog;
 import com.dalraro.chuxing.passenger.widgets.ShareBottomSheet;
@@ -32,6 +33,9 @@ import com.dalraro.proto.ProtoBufModel;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,9 +66,6 @@ public class NetCarTest {
         context = RuntimeEnvironment.getApplication();
         backend = backend();
         NetCarRoutes.driverStepMillis = 0;
-        for (NetCarRoutes.Driver driver : NetCarRoutes.drivers) {
-            driver.busy = false;
-        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE);
         locateAt("北京市", "010", "110101", "天安门", "39.908692", "116.397477");
     }
@@ -72,6 +73,14 @@ public class NetCarTest {
     @After
     public void tearDown() {
         NettyClient.getInstance().close();
+        freeDrivers();
+    }
+
+    /** Every driver free again, whatever the test left them doing. */
+    static void freeDrivers() {
+        for (NetCarRoutes.Driver driver : NetCarRoutes.drivers) {
+            driver.busy = false;
+        }
     }
 
     @Test
@@ -187,8 +196,9 @@ public class NetCarTest {
         waitFor(() -> "请先安装微信".equals(lastToast()));
         assertEquals(NetCarRoutes.UNPAID, order.orderStatus);
 
-        // The payment provider tells the backend the ride is paid: the screen finishes it and asks for a rating.
-        NetCarRoutes.paid(order.orderId);
+        // As if the payment provider had told the backend that the ride is paid (module 2 tells the app).
+        order.orderStatus = NetCarRoutes.PAID;
+        backend.longConnection().push(user.token, 2, 1, null);
         waitFor(() -> "订单完成".equals(text(wait, R.id.tv_title)));
         NetCarEvaluationBottomDialog rating = dialog(wait.getSupportFragmentManager(), NetCarEvaluationBottomDialog.class);
         ((RatingBar) rating.getView().findViewById(R.id.ratingbar_evaluation)).setRating(5);
@@ -293,6 +303,7 @@ public class NetCarTest {
         tabs.layout(0, 0, 1000, 100);
         tabs.getChildAt(1).performClick();
         waitFor(() -> count("api/passenger/order/CityOpened") >= opened + 2);
+        settle();
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
             if (fragment instanceof NetMakeCarFragment) {
@@ -300,6 +311,19 @@ public class NetCarTest {
             }
         }
         throw new AssertionError("no net car tab");
+    }
+
+    /** Waits until every answer of the app's HTTP client has reached the main thread and is handled. */
+    static void settle() {
+        try {
+            Field client = RetrofitUtil.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+            waitFor(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Hands the fragment 北京南站 as the place picker does, and waits for the price. */
@@ -346,7 +370,7 @@ public class NetCarTest {
         order.orderStatus = state;
         if (state > NetCarRoutes.WAITING) {
             order.driver = NetCarRoutes.drivers.get(0);
-            order.driver.busy = state < NetCarRoutes.PAID;
+            order.driver.busy = state < NetCarRoutes.UNPAID;
         }
         NetCarRoutes.orders.put(order.orderId, order);
         return order;
