@@ -244,28 +244,7 @@ public class NetCarRoutes {
                     "driverPhone", d.driverMobile, "driverGender", d.driverGender, "photo", "",
                     "vehicleno", d.vehicleNo, "vehicleColor", d.vehicleColor, "brand", d.brand));
         });
-        // Emergency contacts live in the profile that api/getInfo answers with.
-        route(b, "v3/api/carpool/passenger/emergencyAdd", req -> {
-            for (String field : new String[]{"emergencyName", "emergencyPhone", "emergency2Name", "emergency2Phone"}) {
-                if (req.get(field) != null) {
-                    req.user.info.put(field, req.get(field));
-                }
-            }
-            return ok(null);
-        });
-        route(b, "v3/api/carpool/passenger/emergencyDel", req -> {
-            String phone = req.get("phone", "");
-            for (String slot : new String[]{"emergency", "emergency2"}) {
-                if (phone.equals(req.user.info.get(slot + "Phone"))) {
-                    req.user.info.remove(slot + "Name");
-                    req.user.info.remove(slot + "Phone");
-                    Map<String, Object> answer = ok(null);
-                    answer.put("message", "删除成功");
-                    return answer;
-                }
-            }
-            return fail(4004, "联系人不存在");
-        });
+        // Emergency contacts (ProfileRoutes) live in the profile that api/getInfo answers with.
         route(b, "v3/api/carpool/passenger/callPolice", req -> {
             Order open = openOrder(req.user.mobile);
             String text = req.user.mobile + "使用了一键报警" + (open == null || open.driver == null ? ""

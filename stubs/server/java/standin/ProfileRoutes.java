@@ -201,7 +201,9 @@ public class ProfileRoutes {
             }
             info.remove("emergency2Name");
             info.remove("emergency2Phone");
-            return ok(null);
+            Map<String, Object> answer = ok(null);
+            answer.put("message", "删除成功");
+            return answer;
         });
 
         b.route("api/feedback", true, req -> {

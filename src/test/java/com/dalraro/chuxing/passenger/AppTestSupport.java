@@ -54,6 +54,16 @@ public final class AppTestSupport {
     /** Waits until the stand-in has answered the given path as often as it had plus one. */
     public static void waitForRequest(String path, int before) {
         waitFor(() -> count(path) > before);
+        // The stand-in logs a request before it answers; give the answer time to reach the app.
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     public static int count(String path) {

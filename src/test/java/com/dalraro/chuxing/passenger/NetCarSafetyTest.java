@@ -92,8 +92,7 @@ public class NetCarSafetyTest {
         waitFor(() -> bothRows.getAdapter().getCount() == 1);
         assertEquals("删除成功", lastToast());
         assertEquals(View.VISIBLE, both.findViewById(R.id.tvMore).getVisibility());
-        assertEquals("13700000002", user.info.get("emergency2Phone"));
-        assertNull(user.info.get("emergencyPhone"));
+        assertEquals("13700000002", user.info.get("emergencyPhone"));
 
         tapGuarded(sheet.getView().findViewById(R.id.ly_protect_phone));
         assertEquals(VirtualNumberActivity.class.getName(), started(main).getComponent().getClassName());
