@@ -1,14 +1,37 @@
-// Stand-in for the Umeng U-Share 6.x SDK: the screen WeChat calls back into. No WeChat app can
-// call this build, so nothing hands it requests; a response closes the screen.
+// Stand-in for the Umeng U-Share 6.x SDK: the screen WeChat calls back into. It hands WeChat's
+// intent to the WeChat SDK, which calls onReq or onResp; an intent that does not come from WeChat
+// closes the screen. A response closes the screen.
 package com.umeng.socialize.weixin.view;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WXCallbackActivity extends Activity implements IWXAPIEventHandler {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        handleIntent(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleIntent(intent);
+    }
+
+    private void handleIntent(Intent intent) {
+        if (!WXAPIFactory.createWXAPI(this, null, false).handleIntent(intent, this)) {
+            finish();
+        }
+    }
+
     @Override
     public void onReq(BaseReq req) {
     }
