@@ -7,6 +7,8 @@ package standin;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ThreadLocalRandom;
 
 import static standin.Backend.fail;
@@ -16,6 +18,8 @@ import static standin.Backend.ok;
 public class AccountRoutes {
     /** Positions uploaded by LocationService: order id, position text, longitude, latitude. */
     public static final List<Object[]> positions = new ArrayList<>();
+    /** Orders whose trip has ended: their position is no longer wanted, so the upload answers stop. */
+    public static final Set<String> endedOrders = ConcurrentHashMap.newKeySet();
 
     static void register(Backend b) {
         Store store = b.store;
@@ -59,6 +63,9 @@ public class AccountRoutes {
             return ok(obj("url", b.fileUrl(id)));
         });
         b.route("api/order/position/upload", true, req -> {
+            if (endedOrders.contains(req.get("orderId", ""))) {
+                return ok(obj("isUpload", false));
+            }
             synchronized (positions) {
                 positions.add(new Object[]{req.get("orderId"), req.get("position"),
                         req.getDouble("longitude", 0), req.getDouble("latitude", 0)});

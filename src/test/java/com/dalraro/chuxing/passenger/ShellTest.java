@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.dalraro.chuxing.passenger.activities.ConversationListActivity;
@@ -16,6 +17,7 @@ import com.dalraro.chuxing.passenger.activities.Login2Activity;
 import com.dalraro.chuxing.passenger.activities.MainActivity1;
 import com.dalraro.chuxing.passenger.activities.QrCodeActivity;
 import com.dalraro.chuxing.passenger.activities.QrCodeResultActivity;
+import com.dalraro.chuxing.passenger.activities.TimeChangeReceiver;
 import com.dalraro.chuxing.passenger.homepage.activity.NextActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.PCDriverTravelDetailActivity;
 import com.dalraro.chuxing.passenger.minepage.activity.UserInfoActivity;
@@ -32,8 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -64,6 +69,9 @@ public class ShellTest {
     @After
     public void tearDown() {
         backend.store.appVersion.putAll(versionBefore);
+        for (String name : new String[]{"latitude", "longitude", "address"}) {
+            System.clearProperty("passenger.location." + name);
+        }
     }
 
     private Store.User logIn(String mobile) {
@@ -72,6 +80,12 @@ public class ShellTest {
         SPUtils.putToken(context, user.token);
         SPUtils.putPhone(context, mobile);
         return user;
+    }
+
+    /** Lets the answer of a request the stand-in has served reach its callback on the main thread. */
+    private void settle() {
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
     }
 
     private int uploaded(String orderId) {
@@ -135,8 +149,7 @@ public class ShellTest {
         int checks = count("app/version/queryUpgradeVersion");
         openMain();
         waitForRequest("app/version/queryUpgradeVersion", checks);
-        long settled = System.currentTimeMillis() + 500; // the answer is handled on the main thread
-        waitFor(() -> System.currentTimeMillis() > settled);
+        settle();
         assertNull(ShadowDialog.getLatestDialog());
 
         offerVersion("1.1.0", 0, "http://example.invalid/app.apk");
@@ -161,33 +174,83 @@ public class ShellTest {
         logIn("13800000203");
         assertFalse(SPUtils.getJPushIsSetAlias(context));
         openMain();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SPUtils.getJPushIsSetAlias(context));
     }
 
-    @Test
-    public void activeOrderPositionIsUploadedUntilTheFlagIsGone() {
-        logIn("13800000206");
+    /** Opens the main screen with an order whose position is to be uploaded, and starts the service it asks for. */
+    private ServiceController<LocationService> startLocationUpload(String orderId) {
         SPUtils.setUpdateLocation(context, true);
-        SPUtils.setUpdateLocationOrderId(context, "T206");
+        SPUtils.setUpdateLocationOrderId(context, orderId);
         System.setProperty("passenger.location.latitude", "39.908692");
         System.setProperty("passenger.location.longitude", "116.397477");
-        System.setProperty("passenger.location.address", "北京市东城区天安门");
+        System.setProperty("passenger.location.address", "北京市东城区东长安街");
         openMain();
         Intent start = startedService(LocationService.class);
         assertNotNull(start);
+        return Robolectric.buildService(LocationService.class, start).create().startCommand(0, 1);
+    }
 
-        org.robolectric.android.controller.ServiceController<LocationService> service =
-                Robolectric.buildService(LocationService.class, start).create().startCommand(0, 1);
+    private boolean timeTickRegistered() {
+        for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (wrapper.broadcastReceiver instanceof TimeChangeReceiver && wrapper.intentFilter.hasAction(Intent.ACTION_TIME_TICK)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void activeOrderPositionIsUploadedAtTheIntervalUntilTheTripEnds() {
+        logIn("13800000206");
+        ServiceController<LocationService> service = startLocationUpload("T206");
+        assertTrue(timeTickRegistered());
         waitFor(() -> uploaded("T206") == 1);
-        System.out.println("REGISTERED " + shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
+        Object[] first;
+        synchronized (AccountRoutes.positions) {
+            first = AccountRoutes.positions.get(AccountRoutes.positions.size() - 1);
+        }
+        assertArrayEquals(new Object[]{"T206", "北京市东城区东长安街", 116.397477, 39.908692}, first);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        waitFor(() -> uploaded("T206") == 2);
+        settle();
+
+        AccountRoutes.endedOrders.add("T206");
+        int asked = count("api/order/position/upload");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        waitForRequest("api/order/position/upload", asked);
+        waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
+        assertFalse(SPUtils.isUpdateLocation(context));
+        assertEquals("", SPUtils.getUpdateLocationOrderId(context));
+        service.destroy();
+        assertFalse(timeTickRegistered());
+    }
+
+    @Test
+    public void minuteTickStopsTheUploadOnceTheFlagIsGone() {
+        logIn("13800000207");
+        ServiceController<LocationService> service = startLocationUpload("T207");
+        waitFor(() -> uploaded("T207") == 1);
+        settle();
+
+        SPUtils.setUpdateLocation(context, false);
+        context.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent again = startedService(LocationService.class);
+        assertNotNull(again);
+        service.withIntent(again).startCommand(0, 2);
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        assertEquals(1, uploaded("T207"));
     }
 
     @Test
     public void expiredTokenLogsOutAndOpensLoginFromTheScreenThatAsked() {
         Store.User user = logIn("13800000204");
         MainActivity1 main = openMain();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         click(main, R.id.img_avatar);
         Intent userInfo = started(main);
         assertEquals(UserInfoActivity.class.getName(), userInfo.getComponent().getClassName());
