@@ -109,10 +109,11 @@ public class ShellTest {
         return null;
     }
 
+    /** The main screen, once the drawer shows the profile. */
     private MainActivity1 openMain() {
-        int before = count("api/getInfo");
         MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
-        waitForRequest("api/getInfo", before);
+        TextView name = main.findViewById(R.id.txt_username);
+        waitFor(() -> name.length() > 0);
         return main;
     }
 
@@ -174,7 +175,6 @@ public class ShellTest {
         logIn("13800000203");
         assertFalse(SPUtils.getJPushIsSetAlias(context));
         openMain();
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SPUtils.getJPushIsSetAlias(context));
     }
 
@@ -250,7 +250,6 @@ public class ShellTest {
     public void expiredTokenLogsOutAndOpensLoginFromTheScreenThatAsked() {
         Store.User user = logIn("13800000204");
         MainActivity1 main = openMain();
-        shadowOf(Looper.getMainLooper()).idle();
         click(main, R.id.img_avatar);
         Intent userInfo = started(main);
         assertEquals(UserInfoActivity.class.getName(), userInfo.getComponent().getClassName());
