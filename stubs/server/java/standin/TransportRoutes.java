@@ -1,9 +1,292 @@
 /*
- * Stand-in backend, transport part (see Backend).
+ * Stand-in backend, transport part (see Backend): the flight search of the flight tab and the
+ * multi-mode recommendation (api/recommend as getMultipleData sends it: a train, coach, flight or
+ * carpool search). Flights, trains and coach lines are timetables computed from the request (the
+ * city or airport pair and the date); drivers are the seed's trips ("transport" in seed.json) on the
+ * same route; airports are the seed's codes with their cities.
  */
 package standin;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static standin.Backend.fail;
+import static standin.Backend.obj;
+import static standin.Backend.ok;
+
 public class TransportRoutes {
     static void register(Backend b) {
+        JsonObject seed = b.store.seed.getAsJsonObject("transport");
+        b.route("api/aircraft/sav", true, req -> {
+            LocalDate date = date(req.get("flightDate"));
+            if (date == null) {
+                return fail(4001, "出发日期不正确");
+            }
+            return ok(flights(seed, req.get("orgCity", ""), req.get("dstCity", ""), date));
+        });
+        b.route("api/recommend", true, req -> recommend(seed, req));
+    }
+
+    private static Object recommend(JsonObject seed, Backend.Req req) {
+        String action = req.get("action", "");
+        String from = "", to = "", fromStation = "", toStation = "", dateText;
+        switch (action) {
+            case "train":
+                fromStation = req.get("fromStation", "");
+                toStation = req.get("toStation", "");
+                from = stationCity(fromStation);
+                to = stationCity(toStation);
+                dateText = req.get("trainDate");
+                break;
+            case "bus":
+                from = req.get("departure", "").split("#")[0];
+                to = req.get("destination", "").split("#")[0];
+                dateText = req.get("departuredate");
+                break;
+            case "aircraft":
+                from = airportCity(seed, req.get("orgCity", ""));
+                to = airportCity(seed, req.get("dstCity", ""));
+                dateText = req.get("flightDate");
+                break;
+            case "carpool":
+                // An order's route is the carpool part's; only the order number comes with it.
+                dateText = LocalDate.now().toString();
+                break;
+            default:
+                return fail(4001, "不支持的出行方式");
+        }
+        LocalDate date = date(dateText);
+        if (date == null) {
+            return fail(4001, "出发日期不正确");
+        }
+        if (fromStation.isEmpty()) {
+            fromStation = from;
+            toStation = to;
+        }
+        String org = "aircraft".equals(action) ? req.get("orgCity", "") : airportOf(seed, from);
+        String dst = "aircraft".equals(action) ? req.get("dstCity", "") : airportOf(seed, to);
+
+        Map<String, Object> trains = obj("order", trains(fromStation, toStation, from, to, date),
+                "fromStation", fromStation, "toStation", toStation, "trainDate", date.toString());
+        Map<String, Object> drivers = obj("order", drivers(seed, from, to, date));
+        Map<String, Object> coaches = obj("order", coaches(from, to, date));
+        Map<String, Object> planes = obj("order", org == null || dst == null ? new ArrayList<>() : flights(seed, org, dst, date));
+        List<Object> order = new ArrayList<>();
+        switch (action) {
+            case "train":
+                add(order, trains, drivers, coaches, planes);
+                break;
+            case "bus":
+                add(order, coaches, drivers, trains, planes);
+                break;
+            case "aircraft":
+                add(order, planes, drivers, trains, coaches);
+                break;
+            default:
+                add(order, drivers, trains, coaches, planes);
+                break;
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("order", order);
+        data.put("trainParam", obj("fromStation", fromStation, "toStation", toStation, "trainDate", date.toString(),
+                "ticketType", req.get("ticketType", "0")));
+        data.put("busParam", obj("Departure", from, "Destination", to, "DepartureDate", date.toString()));
+        data.put("airParam", obj("orgCity", org, "dstCity", dst, "flightDate", date.toString()));
+        data.put("carpoolOrder", obj("passengerTradeNo", req.get("passengerTradeNo", ""), "startCity", from, "endCity", to));
+        return ok(data);
+    }
+
+    private static void add(List<Object> order, Object... groups) {
+        for (Object group : groups) {
+            order.add(group);
+        }
+    }
+
+    /** Flights between two airports of different cities, grouped by airline; none on some days. */
+    static List<List<Map<String, Object>>> flights(JsonObject seed, String org, String dst, LocalDate date) {
+        List<List<Map<String, Object>>> groups = new ArrayList<>();
+        String orgCity = airportCity(seed, org), dstCity = airportCity(seed, dst);
+        if (orgCity.isEmpty() || dstCity.isEmpty() || orgCity.equals(dstCity)) {
+            return groups;
+        }
+        int minutes = 70 + pair(orgCity, dstCity) % 160;
+        for (JsonElement airline : seed.getAsJsonArray("airlines")) {
+            int h = hash(org + dst + airline.getAsString());
+            if ((h + date.getDayOfMonth()) % 4 == 0) {
+                continue;
+            }
+            int depart = 6 * 60 + h % 56 * 15;
+            Map<String, Object> flight = new LinkedHashMap<>();
+            flight.put("FlightNO", airline.getAsString() + (1000 + h % 9000));
+            flight.put("orgCity", org);
+            flight.put("dstcity", dst);
+            flight.put("depDate", date.toString());
+            flight.put("depTime", clock(depart, ""));
+            flight.put("arrDate", date.plusDays((depart + minutes) / 1440).toString());
+            flight.put("arrtime", clock(depart + minutes, ""));
+            flight.put("FlightTime", minutes / 60 + "小时" + minutes % 60 + "分");
+            flight.put("PriceFare", String.valueOf(200 + minutes * 3 + h % 6 * 40));
+            flight.put("costFare", flight.get("PriceFare"));
+            flight.put("AirportTax", "50");
+            flight.put("fuelTax", "0");
+            flight.put("PunctualityRate", String.valueOf(70 + h % 28));
+            flight.put("planeStyle", h % 2 == 0 ? "A320" : "B737");
+            flight.put("OrgAirportTerminal", "T" + (1 + h % 2));
+            flight.put("DstAirportTerminal", "T" + (1 + h / 2 % 2));
+            flight.put("isCodeShare", "0");
+            flight.put("isEtkt", "1");
+            flight.put("stopNumber", "0");
+            List<Map<String, Object>> group = new ArrayList<>();
+            group.add(flight);
+            groups.add(group);
+        }
+        groups.sort(Comparator.comparing(group -> (String) group.get(0).get("depTime")));
+        return groups;
+    }
+
+    /** A high-speed, a bullet and a fast train between two cities, with seats left by the day. */
+    private static List<Map<String, Object>> trains(String fromStation, String toStation, String from, String to, LocalDate date) {
+        List<Map<String, Object>> trains = new ArrayList<>();
+        if (from.isEmpty() || to.isEmpty() || from.equals(to)) {
+            return trains;
+        }
+        String[] classes = {"G", "D", "K"};
+        double[] slower = {1, 1.35, 2.6};
+        for (int i = 0; i < classes.length; i++) {
+            int h = hash(from + to + classes[i]);
+            int minutes = (int) ((60 + pair(from, to) % 240) * slower[i]);
+            int depart = 6 * 60 + h % 60 * 15;
+            Map<String, Object> tickets = new LinkedHashMap<>();
+            if (i < 2) {
+                tickets.put("edz", seat("二等座", minutes * 0.45, (h + date.getDayOfMonth()) % 25));
+                tickets.put("ydz", seat("一等座", minutes * 0.72, (h / 7 + date.getDayOfMonth()) % 12));
+            } else {
+                tickets.put("yz", seat("硬座", minutes * 0.12, (h + date.getDayOfMonth()) % 60));
+                tickets.put("yw", seat("硬卧", minutes * 0.22, (h / 7 + date.getDayOfMonth()) % 20));
+            }
+            Map<String, Object> train = new LinkedHashMap<>();
+            train.put("trainNo", classes[i] + (1 + h % 900));
+            train.put("trainClass", classes[i]);
+            train.put("fromStation", fromStation);
+            train.put("toStation", toStation);
+            train.put("fromTime", clock(depart, ":"));
+            train.put("toTime", clock(depart + minutes, ":"));
+            train.put("runTimeSpan", String.valueOf(minutes));
+            train.put("saleFlag", "0");
+            train.put("tickets", tickets);
+            trains.add(train);
+        }
+        return trains;
+    }
+
+    private static Map<String, Object> seat(String name, double price, int seats) {
+        return obj("seatName", name, "price", (double) Math.round(price), "seats", String.valueOf(seats), "seatState", 1);
+    }
+
+    /** A morning and an afternoon coach between two cities. */
+    private static List<Map<String, Object>> coaches(String from, String to, LocalDate date) {
+        List<Map<String, Object>> lines = new ArrayList<>();
+        if (from.isEmpty() || to.isEmpty() || from.equals(to)) {
+            return lines;
+        }
+        int minutes = (60 + pair(from, to) % 240) * 2;
+        String[] departures = {"08:30", "14:00"};
+        for (int i = 0; i < departures.length; i++) {
+            int h = hash(from + to + departures[i]);
+            int price = minutes / 60 * 30 + 20;
+            Map<String, Object> line = new LinkedHashMap<>();
+            line.put("CoachNo", String.valueOf(1000 + h % 9000));
+            line.put("ScheduleNo", "S" + (1000 + h % 9000));
+            line.put("Departure", from);
+            line.put("Destination", to);
+            line.put("DptStation", from + "汽车客运站");
+            line.put("ArrStation", to + "汽车站");
+            line.put("DepartureDate", date.toString());
+            line.put("DepartureTime", departures[i]);
+            line.put("PeriodTime", String.valueOf(minutes * 60));
+            line.put("CoachType", "大型高一");
+            line.put("TicketPrice", String.valueOf(price));
+            line.put("ChildPrice", String.valueOf(price / 2));
+            line.put("TicketLeft", String.valueOf((h + date.getDayOfMonth()) % 40));
+            line.put("CanBooking", true);
+            lines.add(line);
+        }
+        return lines;
+    }
+
+    /** The seed's driver trips on this route, leaving on the date. */
+    private static List<Map<String, Object>> drivers(JsonObject seed, String from, String to, LocalDate date) {
+        List<Map<String, Object>> drivers = new ArrayList<>();
+        for (JsonElement element : seed.getAsJsonArray("drivers")) {
+            JsonObject trip = element.getAsJsonObject();
+            if (!trip.get("startCity").getAsString().equals(from) || !trip.get("endCity").getAsString().equals(to)) {
+                continue;
+            }
+            Map<String, Object> driver = new LinkedHashMap<>();
+            for (Map.Entry<String, JsonElement> field : trip.entrySet()) {
+                if (!"time".equals(field.getKey())) {
+                    driver.put(field.getKey(), field.getValue().isJsonPrimitive() && field.getValue().getAsJsonPrimitive().isNumber()
+                            ? (Object) field.getValue().getAsNumber() : field.getValue().getAsString());
+                }
+            }
+            driver.put("departureTime", date + " " + trip.get("time").getAsString());
+            driver.put("suitaBility", (80 + hash(trip.get("driverTradeNo").getAsString()) % 20) + "%");
+            drivers.add(driver);
+        }
+        return drivers;
+    }
+
+    /** "太原南站" and "北京西" are stations of 太原 and 北京. */
+    private static String stationCity(String station) {
+        String name = station.split("#")[0].replaceAll("站$", "");
+        return name.length() > 2 ? name.replaceAll("[东南西北]$", "") : name;
+    }
+
+    private static String airportCity(JsonObject seed, String code) {
+        JsonElement city = seed.getAsJsonObject("airports").get(code.split("#")[0]);
+        return city == null ? "" : city.getAsString();
+    }
+
+    /** The city's first airport in the seed, or null. */
+    private static String airportOf(JsonObject seed, String city) {
+        for (Map.Entry<String, JsonElement> airport : seed.getAsJsonObject("airports").entrySet()) {
+            if (airport.getValue().getAsString().equals(city)) {
+                return airport.getKey();
+            }
+        }
+        return null;
+    }
+
+    /** Accepts 2026-12-17, 2026-1-5 and 20261217. */
+    static LocalDate date(String text) {
+        try {
+            if (text != null && text.matches("\\d{8}")) {
+                return LocalDate.parse(text, DateTimeFormatter.BASIC_ISO_DATE);
+            }
+            return LocalDate.parse(text, DateTimeFormatter.ofPattern("yyyy-M-d"));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static String clock(int minutes, String separator) {
+        return String.format("%02d%s%02d", minutes / 60 % 24, separator, minutes % 60);
+    }
+
+    /** The same for both directions of a route. */
+    private static int pair(String a, String b) {
+        return a.compareTo(b) < 0 ? hash(a + b) : hash(b + a);
+    }
+
+    private static int hash(String text) {
+        return text.hashCode() & 0x7fffffff;
     }
 }

@@ -1,5 +1,9 @@
 package com.dalraro.chuxing.passenger.request;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -31,8 +35,16 @@ public class RetrofitUtil {
     private static synchronized Retrofit retrofit() {
         if (retrofit == null) {
             // Scalars comes first, so Call<String> methods get the raw answer text and the others
-            // fall through to Gson.
+            // fall through to Gson. Answers are handed to the callbacks on the main thread, as
+            // Retrofit does by itself on a device but not on a plain JVM.
+            final Handler mainThread = new Handler(Looper.getMainLooper());
             retrofit = new Retrofit.Builder().baseUrl(BASE_API_URL).client(CLIENT)
+                    .callbackExecutor(new Executor() {
+                        @Override
+                        public void execute(Runnable command) {
+                            mainThread.post(command);
+                        }
+                    })
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
