@@ -42,8 +42,8 @@ public class TransportRoutes {
             case "train":
                 fromStation = req.get("fromStation", "");
                 toStation = req.get("toStation", "");
-                from = stationCity(fromStation);
-                to = stationCity(toStation);
+                from = req.get("fromCity", stationCity(fromStation));
+                to = req.get("toCity", stationCity(toStation));
                 dateText = req.get("trainDate");
                 break;
             case "bus":
@@ -223,22 +223,15 @@ public class TransportRoutes {
     }
 
     /** The seed's driver trips on this route, leaving on the date. */
-    private static List<Map<String, Object>> drivers(JsonObject seed, String from, String to, LocalDate date) {
-        List<Map<String, Object>> drivers = new ArrayList<>();
+    private static List<JsonObject> drivers(JsonObject seed, String from, String to, LocalDate date) {
+        List<JsonObject> drivers = new ArrayList<>();
         for (JsonElement element : seed.getAsJsonArray("drivers")) {
-            JsonObject trip = element.getAsJsonObject();
-            if (!trip.get("startCity").getAsString().equals(from) || !trip.get("endCity").getAsString().equals(to)) {
+            JsonObject driver = element.getAsJsonObject().deepCopy();
+            if (!driver.get("startCity").getAsString().equals(from) || !driver.get("endCity").getAsString().equals(to)) {
                 continue;
             }
-            Map<String, Object> driver = new LinkedHashMap<>();
-            for (Map.Entry<String, JsonElement> field : trip.entrySet()) {
-                if (!"time".equals(field.getKey())) {
-                    driver.put(field.getKey(), field.getValue().isJsonPrimitive() && field.getValue().getAsJsonPrimitive().isNumber()
-                            ? (Object) field.getValue().getAsNumber() : field.getValue().getAsString());
-                }
-            }
-            driver.put("departureTime", date + " " + trip.get("time").getAsString());
-            driver.put("suitaBility", (80 + hash(trip.get("driverTradeNo").getAsString()) % 20) + "%");
+            driver.addProperty("departureTime", date + " " + driver.remove("time").getAsString());
+            driver.addProperty("suitaBility", (80 + hash(driver.get("driverTradeNo").getAsString()) % 20) + "%");
             drivers.add(driver);
         }
         return drivers;

@@ -7,14 +7,22 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dalraro.chuxing.passenger.Bean.LocationInfoBean;
 import com.dalraro.chuxing.passenger.activities.MainActivity1;
 import com.dalraro.chuxing.passenger.fragment.HomePageFragment;
 import com.dalraro.chuxing.passenger.fragment.PublicTrafficFragment;
+import com.dalraro.chuxing.passenger.homepage.activity.EnterTicketOrderActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.FJPSelectAirportsActivity;
+import com.dalraro.chuxing.passenger.homepage.activity.HCPMatchTravelModeActivity;
+import com.dalraro.chuxing.passenger.homepage.activity.TrainTicketOrderActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.HCPSelectAirportStationActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.HCPSelectDateActivity;
+import com.dalraro.chuxing.passenger.homepage.activity.SelectPlaceActivity;
+import com.dalraro.chuxing.passenger.ui.activities.BusRouteDetailActivity;
 import com.dalraro.chuxing.passenger.homepage.fragment.DBFragment;
 import com.dalraro.chuxing.passenger.homepage.fragment.FJPFragment;
 import com.dalraro.chuxing.passenger.homepage.fragment.HCPFragment;
@@ -160,6 +168,128 @@ public class PublicTransportTest {
         RecyclerView rows = list.findViewById(R.id.rvHCPJourneyList);
         waitFor(() -> rows.getAdapter().getItemCount() > 1);
         AppTour.print(list);
+    }
+
+    @Test
+    public void cityBusTransferFromHereToPickedPlaceListsRoutesAndTheirSteps() {
+        MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
+        PublicTrafficFragment traffic = openPublicTraffic(main);
+        click(main, R.id.public_traffic_bus_RadioButton);
+        View form = shown(traffic, TraffictransferFragment.class).getView();
+        waitFor(() -> "太原市·五一广场".equals(((TextView) form.findViewById(R.id.tvDepart)).getText().toString()));
+        while (started(main) != null) {
+            // the shell's permission request
+        }
+
+        tap(form, R.id.tvDestination);
+        Intent pick = started(main);
+        assertEquals(SelectPlaceActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("destination", pick.getStringExtra("flag"));
+        shadowOf(main).receiveResult(pick, 1011, new Intent().putExtra("place", place("太原南站", "37.7940", "112.6083")));
+        assertEquals("太原市 • 太原南站", ((TextView) form.findViewById(R.id.tvDestination)).getText().toString());
+        ListView routes = form.findViewById(R.id.bus_result_list);
+        waitFor(() -> routes.getAdapter() != null && routes.getAdapter().getCount() == 2);
+
+        // The second plan changes lines half way: two lines in its title.
+        View plan = routes.getAdapter().getView(1, null, routes);
+        String title = ((TextView) plan.findViewById(R.id.tv_bus_path_title)).getText().toString();
+        assertTrue(title, title.matches("\\d+路 > \\d+路"));
+        assertTrue(((TextView) plan.findViewById(R.id.tv_bus_path_des)).getText().toString().contains("分钟 | "));
+        plan.performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(BusRouteDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        BusRouteDetailActivity steps = launch(detail);
+        ListView segments = steps.findViewById(R.id.lvBusSegment);
+        assertEquals(4, segments.getAdapter().getCount());
+        View start = segments.getAdapter().getView(0, null, segments);
+        assertEquals("出发", ((TextView) start.findViewById(R.id.start_name)).getText().toString());
+        assertTrue(((TextView) start.findViewById(R.id.tv_walk)).getText().toString().matches("步行\\d+米"));
+        View ride = segments.getAdapter().getView(1, null, segments);
+        assertTrue(((TextView) ride.findViewById(R.id.bus_start_station)).getText().toString().endsWith("站上车"));
+        assertEquals("3站", ((TextView) ride.findViewById(R.id.tv_bus_num)).getText().toString());
+        // Opening a line lists its stops: where it is boarded, three on the way, where it is left.
+        ride.findViewById(R.id.tv_bus_num).performClick();
+        assertEquals(5, ((LinearLayout) ride.findViewById(R.id.expand_content)).getChildCount());
+        View change = segments.getAdapter().getView(2, null, segments);
+        assertEquals("同站换乘", ((TextView) change.findViewById(R.id.tv_walk)).getText().toString());
+        View end = segments.getAdapter().getView(3, null, segments);
+        assertEquals("终点", ((TextView) end.findViewById(R.id.end_name)).getText().toString());
+    }
+
+    @Test
+    public void trainSearchRecommendsTrainsDriversCoachesAndFlightsEachOpeningItsScreen() {
+        MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
+        PublicTrafficFragment traffic = openPublicTraffic(main);
+        View form = shown(traffic, HCPFragment.class).getView();
+        idle();
+        while (started(main) != null) {
+            // the shell's permission request
+        }
+        tap(form, R.id.tvDepart);
+        shadowOf(main).receiveResult(started(main), Activity.RESULT_OK, new Intent().putExtra("stationName", "太原南#太原"));
+        tap(form, R.id.tvDestination);
+        shadowOf(main).receiveResult(started(main), Activity.RESULT_OK, new Intent().putExtra("stationName", "北京西#北京"));
+        tap(form, R.id.btnQuery);
+        Intent search = started(main);
+        assertEquals(HCPMatchTravelModeActivity.class.getName(), search.getComponent().getClassName());
+
+        int asked = count("api/recommend");
+        HCPMatchTravelModeActivity list = launch(search);
+        waitForRequest("api/recommend", asked);
+        RecyclerView rows = list.findViewById(R.id.rvTrainJourneyList);
+        waitFor(() -> rows.getAdapter() != null);
+        assertEquals("太原南", ((TextView) list.findViewById(R.id.tvDepartCity)).getText().toString());
+        layOut(rows);
+        assertEquals(4, rows.getChildCount());
+        String[] titles = {"以下为你推荐合适列车", "以下为你推荐合适城际快车", "以下为你推荐合适大巴", "以下为你推荐合适飞机票"};
+        for (int i = 0; i < 4; i++) {
+            assertEquals(titles[i], ((TextView) rows.getChildAt(i).findViewById(R.id.remind_title)).getText().toString());
+            assertTrue(titles[i], inner(rows, i).getAdapter().getItemCount() > 1);
+        }
+
+        // A train books on the order screen, with the train and the day.
+        inner(rows, 0).getChildAt(0).findViewById(R.id.tvScrambleTickets).performClick();
+        Intent booking = started(list);
+        assertEquals(TrainTicketOrderActivity.class.getName(), booking.getComponent().getClassName());
+        assertNotNull(booking.getBundleExtra("bundle").getSerializable("TrainsEntity"));
+        // A driver's trip opens only for a passenger who has published one.
+        inner(rows, 1).getChildAt(0).performClick();
+        assertEquals("您还没有创建车单", lastToast());
+        assertNull(started(list));
+        // A coach line goes to the coach order with its cities.
+        inner(rows, 2).getChildAt(0).performClick();
+        Intent coach = started(list);
+        assertEquals(EnterTicketOrderActivity.class.getName(), coach.getComponent().getClassName());
+        assertEquals("太原南", coach.getStringExtra("startCity"));
+        assertEquals(1, coach.getIntExtra("enType", 0));
+        assertNotNull(coach.getSerializableExtra("dBusLineBean"));
+        // More flights: the flight list between the two cities' airports on the same day.
+        rows.getChildAt(3).findViewById(R.id.select_more).performClick();
+        Intent flights = started(list);
+        assertEquals(FJPSelectAirportsActivity.class.getName(), flights.getComponent().getClassName());
+        assertEquals("TYN", flights.getStringExtra("orgCity"));
+        assertEquals("PEK", flights.getStringExtra("dstCity"));
+    }
+
+    private static RecyclerView inner(RecyclerView rows, int row) {
+        return rows.getChildAt(row).findViewById(R.id.rc_train_list);
+    }
+
+    /** Lays the list out on a screen tall enough for all its rows. */
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 480, view.getMeasuredHeight());
+    }
+
+    private static LocationInfoBean place(String name, String latitude, String longitude) {
+        LocationInfoBean place = new LocationInfoBean();
+        place.setName(name);
+        place.setCity("太原市");
+        place.setLatitude(latitude);
+        place.setLongitude(longitude);
+        return place;
     }
 
     /** Taps the airport row of the city in the picker's list and returns the finished picker. */
