@@ -37,7 +37,7 @@ public class TransportRoutes {
 
     private static Object recommend(JsonObject seed, Backend.Req req) {
         String action = req.get("action", "");
-        String from = "", to = "", fromStation = "", toStation = "", dateText;
+        String from = "", to = "", fromStation = "", toStation = "", org = null, dst = null, dateText;
         switch (action) {
             case "train":
                 fromStation = req.get("fromStation", "");
@@ -52,8 +52,10 @@ public class TransportRoutes {
                 dateText = req.get("departuredate");
                 break;
             case "aircraft":
-                from = airportCity(seed, req.get("orgCity", ""));
-                to = airportCity(seed, req.get("dstCity", ""));
+                org = code(seed, req.get("orgCity", ""));
+                dst = code(seed, req.get("dstCity", ""));
+                from = airportCity(seed, org);
+                to = airportCity(seed, dst);
                 dateText = req.get("flightDate");
                 break;
             case "carpool":
@@ -71,8 +73,10 @@ public class TransportRoutes {
             fromStation = from;
             toStation = to;
         }
-        String org = "aircraft".equals(action) ? req.get("orgCity", "") : airportOf(seed, from);
-        String dst = "aircraft".equals(action) ? req.get("dstCity", "") : airportOf(seed, to);
+        if (org == null) {
+            org = airportOf(seed, from);
+            dst = airportOf(seed, to);
+        }
 
         Map<String, Object> trains = obj("order", trains(fromStation, toStation, from, to, date),
                 "fromStation", fromStation, "toStation", toStation, "trainDate", date.toString());
@@ -110,9 +114,14 @@ public class TransportRoutes {
         }
     }
 
-    /** Flights between two airports of different cities, grouped by airline; none on some days. */
+    /**
+     * Flights between two airports of different cities, grouped by airline; none on some days. An
+     * end may also be a city (the located city of the airport picker): its first airport.
+     */
     static List<List<Map<String, Object>>> flights(JsonObject seed, String org, String dst, LocalDate date) {
         List<List<Map<String, Object>>> groups = new ArrayList<>();
+        org = code(seed, org);
+        dst = code(seed, dst);
         String orgCity = airportCity(seed, org), dstCity = airportCity(seed, dst);
         if (orgCity.isEmpty() || dstCity.isEmpty() || orgCity.equals(dstCity)) {
             return groups;
@@ -246,6 +255,12 @@ public class TransportRoutes {
     private static String airportCity(JsonObject seed, String code) {
         JsonElement city = seed.getAsJsonObject("airports").get(code.split("#")[0]);
         return city == null ? "" : city.getAsString();
+    }
+
+    /** An airport code as it comes, or the first airport of a city. */
+    private static String code(JsonObject seed, String value) {
+        String code = value.split("#")[0];
+        return airportCity(seed, code).isEmpty() && airportOf(seed, code) != null ? airportOf(seed, code) : code;
     }
 
     /** The city's first airport in the seed, or null. */

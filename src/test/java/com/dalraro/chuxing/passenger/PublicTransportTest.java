@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,16 +19,17 @@ import com.dalraro.chuxing.passenger.fragment.PublicTrafficFragment;
 import com.dalraro.chuxing.passenger.homepage.activity.EnterTicketOrderActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.FJPSelectAirportsActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.HCPMatchTravelModeActivity;
-import com.dalraro.chuxing.passenger.homepage.activity.TrainTicketOrderActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.HCPSelectAirportStationActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.HCPSelectDateActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.SelectPlaceActivity;
-import com.dalraro.chuxing.passenger.ui.activities.BusRouteDetailActivity;
+import com.dalraro.chuxing.passenger.homepage.activity.TrainTicketOrderActivity;
 import com.dalraro.chuxing.passenger.homepage.fragment.DBFragment;
 import com.dalraro.chuxing.passenger.homepage.fragment.FJPFragment;
 import com.dalraro.chuxing.passenger.homepage.fragment.HCPFragment;
+import com.dalraro.chuxing.passenger.ui.activities.BusRouteDetailActivity;
 import com.dalraro.chuxing.passenger.ui.fragment.TraffictransferFragment;
 import com.dalraro.chuxing.passenger.utils.SPUtils;
+import com.dalraro.chuxing.passenger.widgets.ShareBottomSheet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
@@ -55,7 +58,6 @@ public class PublicTransportTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         backend = backend();
-        Backend.Req unused = null;
         SPUtils.putToken(context, backend.store.login("13600000010").token);
         SPUtils.putPhone(context, "13600000010");
         System.setProperty("passenger.location.latitude", "37.8706");
@@ -97,6 +99,13 @@ public class PublicTransportTest {
         return found;
     }
 
+    /** Drops what the screen started so far (the shell asks for permissions on start). */
+    private static void skipStarted(Activity activity) {
+        while (started(activity) != null) {
+            continue;
+        }
+    }
+
     /** Taps a view of the screen part (ButterKnife lets the next tap through once the looper ran). */
     private static void tap(View parent, int id) {
         parent.findViewById(id).performClick();
@@ -135,9 +144,7 @@ public class PublicTransportTest {
         waitFor(() -> "太原".equals(depart.getText().toString()));
 
         // No destination yet: the form says so and opens nothing.
-        while (started(main) != null) {
-            // the shell's permission request
-        }
+        skipStarted(main);
         tap(form, R.id.btnQuery);
         assertEquals("请选择目的地", lastToast());
         assertNull(started(main));
@@ -165,9 +172,21 @@ public class PublicTransportTest {
         int asked = count("api/aircraft/sav");
         FJPSelectAirportsActivity list = launch(search);
         waitForRequest("api/aircraft/sav", asked);
+        assertEquals("太原", ((TextView) list.findViewById(R.id.tvFrom)).getText().toString());
         RecyclerView rows = list.findViewById(R.id.rvHCPJourneyList);
         waitFor(() -> rows.getAdapter().getItemCount() > 1);
-        AppTour.print(list);
+        layOut(rows);
+        View first = rows.getChildAt(0);
+        assertEquals("太原武宿国际机场", ((TextView) first.findViewById(R.id.tvTDepart)).getText().toString());
+        assertTrue(((TextView) first.findViewById(R.id.tvTrainSchedule)).getText().toString().matches("航班：[A-Z]{2}\\d+"));
+        assertTrue(((TextView) first.findViewById(R.id.tvTDepartTime)).getText().toString().matches("\\d\\d:\\d\\d"));
+
+        // The next day is asked for and listed.
+        click(list, R.id.tv_tomday);
+        waitForRequest("api/aircraft/sav", asked + 1);
+        assertEquals(LocalDate.now().plusDays(4).toString(), ((TextView) list.findViewById(R.id.tvSelectDepartDate)).getText().toString());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, rows.getAdapter().getItemCount());
     }
 
     @Test
@@ -177,9 +196,7 @@ public class PublicTransportTest {
         click(main, R.id.public_traffic_bus_RadioButton);
         View form = shown(traffic, TraffictransferFragment.class).getView();
         waitFor(() -> "太原市·五一广场".equals(((TextView) form.findViewById(R.id.tvDepart)).getText().toString()));
-        while (started(main) != null) {
-            // the shell's permission request
-        }
+        skipStarted(main);
 
         tap(form, R.id.tvDestination);
         Intent pick = started(main);
@@ -223,9 +240,7 @@ public class PublicTransportTest {
         PublicTrafficFragment traffic = openPublicTraffic(main);
         View form = shown(traffic, HCPFragment.class).getView();
         idle();
-        while (started(main) != null) {
-            // the shell's permission request
-        }
+        skipStarted(main);
         tap(form, R.id.tvDepart);
         shadowOf(main).receiveResult(started(main), Activity.RESULT_OK, new Intent().putExtra("stationName", "太原南#太原"));
         tap(form, R.id.tvDestination);
@@ -272,6 +287,103 @@ public class PublicTransportTest {
         assertEquals("PEK", flights.getStringExtra("dstCity"));
     }
 
+    @Test
+    public void airportPickerFindsAirportsByPinyinAndKeepsTheHotOnes() {
+        HCPSelectAirportStationActivity picker = launch(new Intent(context, HCPSelectAirportStationActivity.class).putExtra("type", "start"));
+        assertEquals("选择出发城市", ((TextView) picker.findViewById(R.id.tvTitle)).getText().toString());
+        RecyclerView airports = picker.findViewById(R.id.recyclerView);
+        waitFor(() -> airports.getAdapter().getItemCount() > 3);
+        String hot = (String) SPUtils.get(context, "airport_station_common", "");
+        assertTrue(hot, hot.contains("PEK#北京,") && hot.contains("TYN#太原,"));
+        assertFalse(hot, hot.contains("HGH"));
+
+        ((EditText) picker.findViewById(R.id.etSearch)).setText("bei");
+        ListView matches = picker.findViewById(R.id.listView);
+        assertEquals(View.VISIBLE, matches.getVisibility());
+        assertEquals(2, matches.getAdapter().getCount());
+        assertEquals("北京大兴国际机场", matches.getAdapter().getItem(1));
+        shadowOf(matches).performItemClick(1);
+        assertTrue(picker.isFinishing());
+        assertEquals("PKX#北京#北京大兴国际机场", shadowOf(picker).getResultIntent().getStringExtra("stationName"));
+    }
+
+    @Test
+    public void flightListBetweenAirportsOfOneCityHasNoFlights() {
+        Intent search = new Intent(context, FJPSelectAirportsActivity.class).putExtra("orgCity", "PEK#北京")
+                .putExtra("dstCity", "PKX#北京").putExtra("flightDate", LocalDate.now().plusDays(1).toString());
+        int asked = count("api/aircraft/sav");
+        FJPSelectAirportsActivity list = launch(search);
+        waitForRequest("api/aircraft/sav", asked);
+        waitFor(() -> "暂无往来航班".equals(lastToast()));
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.rvHCPJourneyList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cityBusSearchWaitsForBothEndsWhenTheDeviceCannotLocate() {
+        System.clearProperty("passenger.location.latitude");
+        MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
+        PublicTrafficFragment traffic = openPublicTraffic(main);
+        click(main, R.id.public_traffic_bus_RadioButton);
+        View form = shown(traffic, TraffictransferFragment.class).getView();
+        waitFor(() -> "定位失败".equals(lastToast()));
+        ListView routes = form.findViewById(R.id.bus_result_list);
+        skipStarted(main);
+
+        tap(form, R.id.tvDestination);
+        shadowOf(main).receiveResult(started(main), 1011, new Intent().putExtra("place", place("太原南站", "37.7940", "112.6083")));
+        idle();
+        assertNull(routes.getAdapter());
+        tap(form, R.id.tvDepart);
+        shadowOf(main).receiveResult(started(main), 1011, new Intent().putExtra("place", place("迎泽公园", "37.8556", "112.5400")));
+        waitFor(() -> routes.getAdapter() != null && routes.getAdapter().getCount() == 2);
+        assertEquals("太原市 • 迎泽公园", ((TextView) form.findViewById(R.id.tvDepart)).getText().toString());
+    }
+
+    @Test
+    public void recommendationsShowEmptyPageWhenRefusedAndReloadOnTap() {
+        // The coach search of the coach tab, by a user whose login has run out.
+        SPUtils.putToken(context, "expired");
+        Intent search = new Intent(context, HCPMatchTravelModeActivity.class).putExtra("orgCity", "太原")
+                .putExtra("dstCity", "北京").putExtra("flightDate", LocalDate.now().plusDays(1).toString())
+                .putExtra("pageType", 2).putExtra("action", "bus");
+        int asked = count("api/recommend");
+        HCPMatchTravelModeActivity list = launch(search);
+        waitForRequest("api/recommend", asked);
+        View empty = list.findViewById(R.id.ll_empty);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("没有数据", ((TextView) list.findViewById(R.id.tvEmpty)).getText().toString());
+
+        SPUtils.putToken(context, backend.store.login("13600000010").token);
+        click(list, R.id.ll_empty);
+        waitForRequest("api/recommend", asked + 1);
+        RecyclerView rows = list.findViewById(R.id.rvTrainJourneyList);
+        waitFor(() -> rows.getVisibility() == View.VISIBLE && rows.getAdapter() != null);
+        layOut(rows);
+        assertEquals("以下为你推荐合适大巴", ((TextView) rows.getChildAt(0).findViewById(R.id.remind_title)).getText().toString());
+        assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    @Test
+    public void publishedCarpoolOrderWaitsForDriversAndCanBeShared() {
+        // What the carpool form opens after publishing a trip.
+        SPUtils.put(context, "pcNo", "P30001");
+        Intent order = new Intent(context, HCPMatchTravelModeActivity.class).putExtra("travelNo", "P30001")
+                .putExtra("startCity", "太原市").putExtra("endCity", "北京市").putExtra("pageType", 0).putExtra("action", "carpool");
+        int asked = count("api/recommend");
+        HCPMatchTravelModeActivity list = launch(order);
+        waitForRequest("api/recommend", asked);
+        RecyclerView rows = list.findViewById(R.id.rvTrainJourneyList);
+        waitFor(() -> rows.getAdapter() != null);
+        layOut(rows);
+        assertEquals("太原市", ((TextView) list.findViewById(R.id.tvDepartCity)).getText().toString());
+        View carpool = rows.getChildAt(0);
+        assertEquals(View.GONE, carpool.findViewById(R.id.ll_title).getVisibility());
+        assertTrue(((TextView) carpool.findViewById(R.id.tvHint)).getText().toString().startsWith("正在通知顺路车主"));
+        carpool.findViewById(R.id.tvShareJourney).performClick();
+        idle();
+        assertTrue(list.getSupportFragmentManager().getFragments().get(0) instanceof ShareBottomSheet);
+    }
+
     private static RecyclerView inner(RecyclerView rows, int row) {
         return rows.getChildAt(row).findViewById(R.id.rc_train_list);
     }
@@ -295,9 +407,7 @@ public class PublicTransportTest {
     /** Taps the airport row of the city in the picker's list and returns the finished picker. */
     private static Activity pickAirport(HCPSelectAirportStationActivity picker, String city) {
         RecyclerView airports = picker.findViewById(R.id.recyclerView);
-        airports.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        airports.layout(0, 0, 480, 100000);
+        layOut(airports);
         for (int i = 0; i < airports.getChildCount(); i++) {
             TextView name = airports.getChildAt(i).findViewById(R.id.name);
             if (name.getVisibility() == View.VISIBLE && city.equals(name.getText().toString())) {
