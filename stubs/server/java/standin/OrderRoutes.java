@@ -73,6 +73,13 @@ public class OrderRoutes {
             }
             return ok(page);
         });
+        // The order lists. All orders: each area's rows, newest first by createTime.
+        b.route("api/carpool/all", true, req -> {
+            List<Map<String, Object>> rows = new ArrayList<>(netCarRows(req.user, true));
+            rows.sort((x, y) -> String.valueOf(y.get("createTime")).compareTo(String.valueOf(x.get("createTime"))));
+            return ok(page(rows, req));
+        });
+        b.route("api/passenger/order/list", true, req -> ok(page(netCarRows(req.user, false), req)));
         b.route("api/messageDetail", true, req -> {
             String pushId = req.get("pushId", "");
             List<Map<String, Object>> own = messagesOf(req.user);
@@ -85,6 +92,29 @@ public class OrderRoutes {
             }
             return fail(4302, "消息不存在");
         });
+    }
+
+    /** One page of rows: page counts from 0. */
+    static List<Object> page(List<Map<String, Object>> rows, Backend.Req req) {
+        int size = Math.max(1, req.getInt("size", 10));
+        int from = Math.max(0, req.getInt("page", 0)) * size;
+        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+    }
+
+    /** The user's ride-hailing orders (NetCarRoutes), newest first, as the list and the all-orders list show them. */
+    static List<Map<String, Object>> netCarRows(Store.User user, boolean all) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (NetCarRoutes.orders) {
+            for (NetCarRoutes.Order o : NetCarRoutes.orders.values()) {
+                if (o.mobile.equals(user.mobile)) {
+                    rows.add(0, all ? obj("type", "netCar", "orderId", o.orderId, "orderStatus", String.valueOf(o.orderStatus),
+                            "departure", o.departure, "destination", o.destination, "createTime", o.createTime)
+                            : obj("orderId", o.orderId, "orderStatus", String.valueOf(o.orderStatus), "departure", o.departure,
+                            "destination", o.destination, "departTime", o.createTime, "price", o.price));
+                }
+            }
+        }
+        return rows;
     }
 
     /** The user's coupons; a user seen for the first time gets the new user's coupons. */

@@ -1,0 +1,126 @@
+package com.dalraro.chuxing.passenger;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalraro.chuxing.passenger.activities.OrderPagerActivity;
+import com.dalraro.chuxing.passenger.homepage.activity.NetCarPassengerFinishOrderDetailActivity;
+import com.dalraro.chuxing.passenger.homepage.activity.WaitOerderActivity;
+import com.dalraro.chuxing.passenger.utils.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.Backend;
+import standin.NetCarRoutes;
+
+import static com.dalraro.chuxing.passenger.AppTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs of the orders page (drawer row 1): its tabs, paging, and the detail screen each row opens. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderListTest {
+    private Context context;
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        backend = backend();
+    }
+
+    private void logIn(String mobile) {
+        SPUtils.putToken(context, backend.store.login(mobile).token);
+        SPUtils.putPhone(context, mobile);
+    }
+
+    /** A ride the net car area keeps, as its order screen leaves it. */
+    private static void netCarOrder(String mobile, String id, int status, String createTime) {
+        NetCarRoutes.Order o = new NetCarRoutes.Order();
+        o.orderId = id;
+        o.mobile = mobile;
+        o.departure = "出发地" + id;
+        o.destination = "目的地" + id;
+        o.price = 20;
+        o.createTime = createTime;
+        o.orderStatus = status;
+        NetCarRoutes.orders.put(id, o);
+    }
+
+    private static RecyclerView list(OrderPagerActivity page) {
+        return page.findViewById(R.id.recyclerView);
+    }
+
+    /** Scrolls to the last row, which asks for the next page. */
+    private static void scrollToEnd(RecyclerView rows) {
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 800);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tab(OrderPagerActivity page, int menuItem) {
+        click(page, R.id.tvTitle);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.order_menu).getVisibility());
+        click(page, menuItem);
+        assertEquals(View.GONE, page.findViewById(R.id.order_menu).getVisibility());
+    }
+
+    @Test
+    public void netCarOrdersPageAndOpenTheirScreens() {
+        String mobile = "13900000301";
+        logIn(mobile);
+        for (int i = 1; i <= 12; i++) {
+            netCarOrder(mobile, "NC30" + (i < 10 ? "0" : "") + i, i == 12 ? 6 : 2, String.format("2026-03-%02d 08:00", i));
+        }
+        OrderPagerActivity page = launch(new Intent(context, OrderPagerActivity.class));
+        RecyclerView rows = list(page);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        assertEquals("全部", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
+        int asked = count("api/carpool/all");
+        scrollToEnd(rows);
+        waitForRequest("api/carpool/all", asked);
+        waitFor(() -> rows.getAdapter().getItemCount() == 12);
+
+        tab(page, R.id.netcar_order_menu);
+        assertEquals("约车", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
+        waitFor(() -> rows.getAdapter().getItemCount() == 10 && rows.getChildCount() > 1);
+        View newest = rows.getChildAt(0);
+        assertEquals("出发地NC3012", ((TextView) newest.findViewById(R.id.tv_departure)).getText().toString());
+        assertEquals("订单完成 ", ((TextView) newest.findViewById(R.id.tv_order_status)).getText().toString());
+        newest.performClick();
+        Intent finished = started(page);
+        assertEquals(NetCarPassengerFinishOrderDetailActivity.class.getName(), finished.getComponent().getClassName());
+        assertEquals("NC3012", finished.getStringExtra("OrderId"));
+        assertEquals(0, finished.getIntExtra("statetp", -1));
+        rows.getChildAt(1).performClick();
+        Intent waiting = started(page);
+        assertEquals(WaitOerderActivity.class.getName(), waiting.getComponent().getClassName());
+        assertEquals("NC3011", waiting.getStringExtra("orderId"));
+
+        asked = count("api/passenger/order/list");
+        scrollToEnd(rows);
+        waitForRequest("api/passenger/order/list", asked);
+        waitFor(() -> rows.getAdapter().getItemCount() == 12);
+
+        click(page, R.id.iv_back);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void newUserSeesNoOrders() {
+        logIn("13900000302");
+        OrderPagerActivity page = launch(new Intent(context, OrderPagerActivity.class));
+        waitFor(() -> page.findViewById(R.id.rl_none).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.swipeLayout).getVisibility());
+    }
+}
