@@ -8,11 +8,18 @@ package standin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -26,6 +33,9 @@ public class OrderRoutes {
     /** Messages by mobile, newest first: pushId, action, notifyType, title, content, imageUrl, linkUrl, detail. */
     public static final Map<String, List<Map<String, Object>>> messages = new ConcurrentHashMap<>();
 
+    /** Pay orders made for the pay SDKs, oldest first: payNo, mobile, tradeNo, channel, amount, couponId, paid, createTime. */
+    public static final List<Map<String, Object>> payments = Collections.synchronizedList(new ArrayList<>());
+
     private static final AtomicInteger sequence = new AtomicInteger();
     private static JsonObject seed;
     private static Backend backend;
@@ -37,12 +47,9 @@ public class OrderRoutes {
 
         b.route("red/getRedCountAndAmount", true, req -> {
             List<Object> usable = new ArrayList<>();
-            String today = day(System.currentTimeMillis());
-            for (Map<String, Object> coupon : couponsOf(req.user)) {
-                if (!(Boolean) coupon.get("used") && today.compareTo((String) coupon.get("invalidTime")) <= 0) {
-                    usable.add(obj("id", coupon.get("id"), "redAmount", coupon.get("redAmount"),
-                            "redBatch", coupon.get("redBatch"), "invalidTime", coupon.get("invalidTime")));
-                }
+            for (Map<String, Object> coupon : usableCoupons(req.user)) {
+                usable.add(obj("id", coupon.get("id"), "redAmount", coupon.get("redAmount"),
+                        "redBatch", coupon.get("redBatch"), "invalidTime", coupon.get("invalidTime")));
             }
             return ok(usable);
         });
@@ -73,6 +80,54 @@ public class OrderRoutes {
             }
             return ok(page);
         });
+        // Paying a carpool trip (type 1) or the user's unpaid coach order (type 3).
+        b.route("api/payDetail", true, req -> {
+            int type = req.getInt("type", 0);
+            Payable p = type == 1 ? carpoolPayable(req.user, req.get("passengerTradeNo", ""))
+                    : type == 3 ? busPayable(req.user, null) : null;
+            if (p == null) {
+                return fail(4201, "订单不存在或无需支付");
+            }
+            return ok(obj("startCity", p.startCity, "endCity", p.endCity, "price", p.price,
+                    "redCount", type == 1 ? usableCoupons(req.user).size() : 0, "firstOrder", p.firstOrder ? 1 : 0));
+        });
+        for (String channel : new String[]{"alipay", "wxpay"}) {
+            b.route("v3/api/carpool/pay/" + channel, true, req -> {
+                Payable p = carpoolPayable(req.user, req.get("passengerTradeNo", ""));
+                if (p == null) {
+                    return fail(4201, "订单不存在或无需支付");
+                }
+                BigDecimal amount = BigDecimal.valueOf(p.price);
+                String couponId = req.get("couponId", "");
+                if (p.firstOrder) {
+                    amount = amount.divide(BigDecimal.valueOf(2), 2, RoundingMode.HALF_UP);
+                } else if (!couponId.isEmpty()) {
+                    Map<String, Object> coupon = null;
+                    for (Map<String, Object> c : usableCoupons(req.user)) {
+                        coupon = couponId.equals(c.get("id")) ? c : coupon;
+                    }
+                    if (coupon == null) {
+                        return fail(4202, "优惠券不可用");
+                    }
+                    amount = amount.subtract(BigDecimal.valueOf((Double) coupon.get("redAmount"))).max(new BigDecimal("0.01"));
+                }
+                if (amount.compareTo(BigDecimal.valueOf(req.getDouble("finalPrice", -1))) != 0) {
+                    return fail(4203, "支付金额有误，请重新支付");
+                }
+                return payOrder(req.user, p, channel, amount.doubleValue(), couponId);
+            });
+        }
+        b.route("api/busPay/payByApp", true, req -> {
+            String channel = req.get("payType", "");
+            Payable p = busPayable(req.user, req.get("orderNumber", ""));
+            if (!channel.equals("alipay") && !channel.equals("wxpay")) {
+                return fail(4204, "不支持的支付方式");
+            }
+            if (p == null) {
+                return fail(4201, "订单不存在或无需支付");
+            }
+            return payOrder(req.user, p, channel, p.price, "");
+        });
         // The order lists. All orders: each area's rows, newest first by createTime.
         b.route("api/carpool/all", true, req -> {
             List<Map<String, Object>> rows = new ArrayList<>(netCarRows(req.user, true));
@@ -92,6 +147,76 @@ public class OrderRoutes {
             }
             return fail(4302, "消息不存在");
         });
+    }
+
+    /** An order to pay, from the area that keeps it. */
+    static class Payable {
+        String kind, tradeNo, startCity, endCity, departureTime;
+        double price;
+        /** A carpool passenger's first trip is paid at half price. */
+        boolean firstOrder;
+    }
+
+    /** The user's carpool trip waiting for payment, or null. */
+    static Payable carpoolPayable(Store.User user, String passengerTradeNo) {
+        return null;
+    }
+
+    /** The user's unpaid coach order of that number (any, with null), or null. */
+    static Payable busPayable(Store.User user, String orderNumber) {
+        return null;
+    }
+
+    /**
+     * A pay order for the payment channel's SDK; the payment stays open, as no channel answers
+     * here. The user gets a trade message about it.
+     */
+    static Object payOrder(Store.User user, Payable p, String channel, double amount, String couponId) {
+        String payNo = "PAY" + System.currentTimeMillis() + sequence.incrementAndGet();
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        payments.add(obj("payNo", payNo, "mobile", user.mobile, "tradeNo", p.tradeNo, "channel", channel,
+                "amount", amount, "couponId", couponId, "paid", false, "createTime", now));
+        boolean alipay = channel.equals("alipay");
+        messagesOf(user).add(0, obj("pushId", "M" + sequence.incrementAndGet(), "action", "first", "notifyType", 0,
+                "title", "订单待支付", "content", p.kind + "订单" + p.startCity + "—" + p.endCity + "，待支付" + amount + "元",
+                "imageUrl", "", "linkUrl", "", "detail", obj("price", amount, "origin", p.kind, "departureTime", p.departureTime,
+                        "start", p.startCity, "end", p.endCity, "payType", alipay ? "支付宝" : "微信支付", "status", "待支付",
+                        "payTime", now, "tradeNo", p.tradeNo)));
+        String appId = seed.get("payAppId").getAsString();
+        if (alipay) {
+            return ok(obj("param", "app_id=" + appId + "&method=alipay.trade.app.pay&out_trade_no=" + payNo
+                    + "&total_amount=" + amount + "&subject=" + p.kind));
+        }
+        Map<String, Object> request = obj("appid", appId, "partnerid", seed.get("payPartnerId").getAsString(),
+                "prepayid", "wx" + payNo, "package", "Sign=WXPay", "noncestr", UUID.randomUUID().toString().replace("-", ""),
+                "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        StringBuilder signed = new StringBuilder();
+        for (Map.Entry<String, Object> e : new TreeMap<>(request).entrySet()) {
+            signed.append(e.getKey()).append('=').append(e.getValue()).append('&');
+        }
+        request.put("sign", md5(signed.append("key=").append(payNo)));
+        return ok(request);
+    }
+
+    private static String md5(CharSequence text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.toString().getBytes(StandardCharsets.UTF_8));
+            return String.format("%032X", new java.math.BigInteger(1, digest));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The user's coupons that are neither used nor expired. */
+    static List<Map<String, Object>> usableCoupons(Store.User user) {
+        List<Map<String, Object>> usable = new ArrayList<>();
+        String today = day(System.currentTimeMillis());
+        for (Map<String, Object> coupon : couponsOf(user)) {
+            if (!(Boolean) coupon.get("used") && today.compareTo((String) coupon.get("invalidTime")) <= 0) {
+                usable.add(coupon);
+            }
+        }
+        return usable;
     }
 
     /** One page of rows: page counts from 0. */
@@ -128,14 +253,14 @@ public class OrderRoutes {
                         "invalidTime", day(System.currentTimeMillis() + c.get("validDays").getAsLong() * 86400000L),
                         "used", false));
             }
-            return java.util.Collections.synchronizedList(list);
+            return Collections.synchronizedList(list);
         });
     }
 
     /** The user's messages, newest first; a user seen for the first time gets the welcome messages. */
     static List<Map<String, Object>> messagesOf(Store.User user) {
         return messages.computeIfAbsent(user.mobile, mobile -> {
-            List<Map<String, Object>> list = java.util.Collections.synchronizedList(new ArrayList<>());
+            List<Map<String, Object>> list = Collections.synchronizedList(new ArrayList<>());
             for (Map.Entry<String, JsonElement> kind : seed.getAsJsonObject("messages").entrySet()) {
                 for (JsonElement e : kind.getValue().getAsJsonArray()) {
                     JsonObject m = e.getAsJsonObject();

@@ -99,6 +99,9 @@ public class PayUtils {
             intent.putExtras(bundle);
             intent.putExtra("passengerTradeNo", passengerTradeNo);
             intent.putExtra("driverTradeNo", driverTradeNo);
+            // The detail screen offers the red packet for a trip paid here.
+            intent.putExtra("payType", 1);
+            intent.putExtra("payOk", 1);
             activity.startActivity(intent);
         }
     }
