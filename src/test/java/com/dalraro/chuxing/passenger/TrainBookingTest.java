@@ -1,27 +1,39 @@
 package com.dalraro.chuxing.passenger;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalraro.chuxing.passenger.activities.MainActivity1;
 import com.dalraro.chuxing.passenger.fragment.HomePageFragment;
 import com.dalraro.chuxing.passenger.fragment.PublicTrafficFragment;
+import com.dalraro.chuxing.passenger.homepage.activity.AddTravelerContantsActivity;
+import com.dalraro.chuxing.passenger.homepage.activity.HCPJourneyListActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.HCPMatchTravelModeActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.HCPSelectDateActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.HCPSelectTrainStationActivity;
+import com.dalraro.chuxing.passenger.homepage.activity.LoginTrainActivity;
+import com.dalraro.chuxing.passenger.homepage.activity.TrainTicketOrderActivity;
+import com.dalraro.chuxing.passenger.homepage.activity.TrainTicketOrderInfromationAcitivty;
 import com.dalraro.chuxing.passenger.homepage.fragment.HCPFragment;
 import com.dalraro.chuxing.passenger.utils.DateUtil;
 import com.dalraro.chuxing.passenger.utils.SPUtils;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +41,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.Backend;
+import standin.TrainRoutes;
 
 import static com.dalraro.chuxing.passenger.AppTestSupport.*;
 import static org.junit.Assert.*;
@@ -49,6 +64,7 @@ public class TrainBookingTest {
         SPUtils.put(context, "isFirstOpen", false);
         String mobile = "139" + String.format("%08d", (int) (Math.random() * 1e8));
         SPUtils.putToken(context, backend.store.login(mobile).token);
+        backend.store.usersByMobile.get(mobile).info.put("mobile", mobile);
         SPUtils.putPhone(context, mobile);
         System.setProperty("passenger.location.latitude", "39.90");
         System.setProperty("passenger.location.longitude", "116.40");
@@ -75,6 +91,20 @@ public class TrainBookingTest {
     static void tap(View root, int id) {
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of one view in each row of a list, in row order. */
+    static List<String> texts(RecyclerView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(id);
+            if (text != null) {
+                texts.add(text.getText().toString());
+            }
+        }
+        return texts;
     }
 
     /** The last screen the activity started for a result, skipping the permission requests. */
@@ -122,6 +152,128 @@ public class TrainBookingTest {
         assertEquals("北京#北京", search.getStringExtra("toStation"));
         assertEquals(2, search.getIntExtra("ticketType", -1));
         assertEquals(day, search.getStringExtra("trainDate"));
+    }
+
+    /** The search the train home starts for the route and day, tickets of every kind. */
+    Intent search(String from, String to, String day, int ticketType) {
+        return new Intent(context, HCPMatchTravelModeActivity.class).putExtra("fromStation", from).putExtra("toStation", to)
+                .putExtra("trainDate", day).putExtra("ticketType", ticketType).putExtra("pageType", 1).putExtra("action", "train");
+    }
+
+    @Test
+    public void trainListShowsSeatsPricesAndTicketsAndTurnsTheDay() {
+        String day = DateUtil.addDay(DateUtil.getDate(new Date()), 1);
+        int asked = count("api/recommend");
+        HCPMatchTravelModeActivity match = launch(search("北京#北京", "上海虹桥#上海", day, 0));
+        waitForRequest("api/recommend", asked);
+        RecyclerView groups = match.findViewById(R.id.rvTrainJourneyList);
+        waitFor(() -> groups.getChildCount() > 0);
+        groups.getChildAt(0).findViewById(R.id.select_more).performClick();
+        Intent more = started(match);
+        assertEquals(HCPJourneyListActivity.class.getName(), more.getComponent().getClassName());
+
+        int listed = count("api/train/inquiry/train");
+        HCPJourneyListActivity list = launch(more);
+        waitForRequest("api/train/inquiry/train", listed);
+        RecyclerView trains = list.findViewById(R.id.rvHCPJourneyList);
+        waitFor(() -> texts(trains, R.id.tvTrainSchedule).size() == 2);
+        assertEquals(Arrays.asList("G1", "G3"), texts(trains, R.id.tvTrainSchedule));
+        assertEquals(Arrays.asList("4时36分", "4时28分"), texts(trains, R.id.tvTRunTime));
+        assertEquals("¥552.0", texts(trains, R.id.tvTPrice).get(0));
+        LinearLayout seats = (LinearLayout) trains.getChildAt(1).findViewById(R.id.llHaveTicket);
+        assertEquals("商务座: 无", ((TextView) seats.getChildAt(0)).getText().toString());
+        assertEquals("一等座: 8张", ((TextView) seats.getChildAt(1)).getText().toString());
+        assertEquals("二等座: 有", ((TextView) seats.getChildAt(2)).getText().toString());
+
+        click(list, R.id.tvTomorrow);
+        waitForRequest("api/train/inquiry/train", listed + 1);
+        assertEquals(DateUtil.addDay(day, 1), ((TextView) list.findViewById(R.id.tvSelectDepartDate)).getText().toString());
+        click(list, R.id.tvYesterday);
+        click(list, R.id.tvYesterday);
+        click(list, R.id.tvYesterday);
+        waitForRequest("api/train/inquiry/train", listed + 4);
+        waitFor(() -> "此路线暂无往来列车!".equals(lastToast()));
+    }
+
+    @Test
+    public void trainListKeepsTheChosenKindOfTrain() {
+        Intent intent = new Intent(context, HCPJourneyListActivity.class).putExtra("fromStation", "北京#北京")
+                .putExtra("toStation", "上海#上海").putExtra("trainDate", DateUtil.addDay(DateUtil.getDate(new Date()), 2).replace("-", ""));
+        HCPJourneyListActivity ordinary = launch(new Intent(intent).putExtra("ticketType", 1));
+        RecyclerView trains = ordinary.findViewById(R.id.rvHCPJourneyList);
+        waitFor(() -> texts(trains, R.id.tvTrainSchedule).size() > 0);
+        assertEquals(Arrays.asList("T109"), texts(trains, R.id.tvTrainSchedule));
+        HCPJourneyListActivity fast = launch(new Intent(intent).putExtra("ticketType", 2));
+        RecyclerView fastTrains = fast.findViewById(R.id.rvHCPJourneyList);
+        waitFor(() -> texts(fastTrains, R.id.tvTrainSchedule).size() > 0);
+        assertEquals(Arrays.asList("G1", "G3", "D701"), texts(fastTrains, R.id.tvTrainSchedule));
+    }
+
+    @Test
+    public void bookingChoosesSeatPassengersAndSeatLettersThenHoldsTheSeats() {
+        backend.store.usersByMobile.get(SPUtils.getPhone(context)).info.put("realNameAuth", 1);
+        backend.store.usersByMobile.get(SPUtils.getPhone(context)).info.put("name", "张三");
+        String day = DateUtil.addDay(DateUtil.getDate(new Date()), 5).replace("-", "");
+        HCPJourneyListActivity list = launch(new Intent(context, HCPJourneyListActivity.class).putExtra("fromStation", "北京南#北京")
+                .putExtra("toStation", "上海虹桥#上海").putExtra("trainDate", day));
+        RecyclerView trains = list.findViewById(R.id.rvHCPJourneyList);
+        waitFor(() -> texts(trains, R.id.tvTrainSchedule).size() == 2);
+        trains.getChildAt(0).findViewById(R.id.tvScrambleTickets).performClick();
+        ActivityController<TrainTicketOrderActivity> controller = Robolectric.buildActivity(TrainTicketOrderActivity.class, started(list)).setup();
+        TrainTicketOrderActivity order = controller.get();
+        assertEquals("G1", ((TextView) order.findViewById(R.id.train_number)).getText().toString());
+        assertEquals("4时36分", ((TextView) order.findViewById(R.id.tv_runTime)).getText().toString());
+        EditText phone = order.findViewById(R.id.edt_phone_number);
+        waitFor(() -> SPUtils.getPhone(context).equals(phone.getText().toString()));
+
+        click(order, R.id.login_train);
+        LoginTrainActivity login = launch(started(order));
+        ((EditText) login.findViewById(R.id.etAccount)).setText("zhangsan12306");
+        ((EditText) login.findViewById(R.id.etPassword)).setText("zs123456");
+        ((CheckBox) login.findViewById(R.id.checkboxAgree)).setChecked(true);
+        click(login, R.id.btnLogin);
+        waitFor(login::isFinishing);
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, order.findViewById(R.id.train_have_logined).getVisibility());
+
+        click(order, R.id.add_traveler);
+        assertEquals("还没选座呢", lastToast());
+        RecyclerView seats = order.findViewById(R.id.list_seats);
+        assertEquals(Arrays.asList("商务座", "一等座", "二等座"), texts(seats, R.id.seat_rank));
+        seats.getChildAt(2).performClick();
+        click(order, R.id.add_traveler);
+        Intent choose = startedForResult(order, AddTravelerContantsActivity.class);
+        AddTravelerContantsActivity travelers = launch(choose);
+        RecyclerView people = travelers.findViewById(R.id.list_pepople);
+        waitFor(() -> texts(people, R.id.user_name).size() == 3);
+        people.getChildAt(2).performClick();
+        assertEquals("没有通过审核", lastToast());
+        people.getChildAt(0).performClick();
+        people.getChildAt(1).performClick();
+        click(travelers, R.id.compele);
+        shadowOf(order).receiveResult(choose, Activity.RESULT_OK, shadowOf(travelers).getResultIntent());
+        assertEquals("￥1104.0", ((TextView) order.findViewById(R.id.tv_menoy_sum)).getText().toString());
+
+        click(order, R.id.to_select_seat);
+        Dialog seatDialog = ShadowDialog.getLatestDialog();
+        for (int seat : new int[]{R.id.seat_a, R.id.seat_c, R.id.seat_f, R.id.tv_confirm}) {
+            seatDialog.findViewById(seat).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("1A1C", ((TextView) order.findViewById(R.id.tv_seat_names)).getText().toString());
+
+        int booked = count("api/train/bookTickets");
+        click(order, R.id.submit_order);
+        waitForRequest("train/msg/informBook", count("train/msg/informBook"));
+        assertEquals(booked + 1, count("api/train/bookTickets"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        Intent detail = started(order);
+        assertEquals(TrainTicketOrderInfromationAcitivty.class.getName(), detail.getComponent().getClassName());
+        TrainRoutes.Order placed = TrainRoutes.orders.get(detail.getStringExtra("orderNo"));
+        assertEquals(TrainRoutes.UNPAID, placed.state);
+        assertEquals("张三", placed.passengers.get(0).name);
+        assertEquals("03车01A", placed.passengers.get(0).seatNo);
+        assertEquals("03车01C", placed.passengers.get(1).seatNo);
     }
 
     @Test
