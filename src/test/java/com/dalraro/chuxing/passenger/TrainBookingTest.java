@@ -3,11 +3,15 @@ package com.dalraro.chuxing.passenger;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -26,14 +30,19 @@ import com.dalraro.chuxing.passenger.homepage.activity.LoginTrainActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.TrainTicketOrderActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.TrainTicketOrderInfromationAcitivty;
 import com.dalraro.chuxing.passenger.homepage.fragment.HCPFragment;
+import com.dalraro.chuxing.passenger.Bean.TravelerBean;
+import com.dalraro.chuxing.passenger.minepage.activity.NameAuthenticationActivity;
 import com.dalraro.chuxing.passenger.utils.DateUtil;
+import com.dalraro.chuxing.passenger.utils.Functions;
 import com.dalraro.chuxing.passenger.utils.SPUtils;
+import com.dalraro.chuxing.passenger.widgets.customaddresslist.MyAdapter;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,7 +126,8 @@ public class TrainBookingTest {
     }
 
     @Test
-    public void trainHomeChoosesStationsAndDateAndSearches() {
+    public void trainHomeChoosesStationsAndDateAndSearches() throws Exception {
+        String orderNo = TrainOrderTest.placeOrder(context, TrainOrderTest.day(11), "张三", "110101199003071233");
         MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
         int index = count("api/train/index");
         HCPFragment hcp = trainHome(main);
@@ -125,7 +135,20 @@ public class TrainBookingTest {
         View view = hcp.getView();
         TextView depart = view.findViewById(R.id.tvDepart);
         waitFor(() -> "北京".equals(depart.getText().toString()));
-        AppTour.print(main);
+        View card = view.findViewById(R.id.layout_wait_start);
+        waitFor(() -> card.getVisibility() == View.VISIBLE);
+        assertEquals("北京南", ((TextView) view.findViewById(R.id.tv_departure)).getText().toString());
+        assertEquals("07:00-11:36", ((TextView) view.findViewById(R.id.img_hour)).getText().toString());
+        assertEquals("03车01A", ((TextView) view.findViewById(R.id.tv_seat_name)).getText().toString());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.tvShowTrainOrderStatus).getVisibility());
+        card.performClick();
+        assertEquals(orderNo, started(main).getStringExtra("orderNo"));
+        ViewPager banners = (ViewPager) ((ViewGroup) view.findViewById(R.id.banner)).getChildAt(0);
+        assertEquals(2, banners.getAdapter().getCount());
+        ListView activities = view.findViewById(R.id.lv_list);
+        assertEquals(2, activities.getAdapter().getCount());
+        shadowOf(activities).performItemClick(1);
+        assertTrue(started(main).getStringExtra("URL").endsWith("h5/train_waiting_list.html"));
 
         tap(view, R.id.btnQuery);
         assertEquals("请选择目的地", lastToast());
@@ -211,8 +234,8 @@ public class TrainBookingTest {
 
     @Test
     public void bookingChoosesSeatPassengersAndSeatLettersThenHoldsTheSeats() {
-        backend.store.usersByMobile.get(SPUtils.getPhone(context)).info.put("realNameAuth", 1);
-        backend.store.usersByMobile.get(SPUtils.getPhone(context)).info.put("name", "张三");
+        Map<String, Object> user = backend.store.usersByMobile.get(SPUtils.getPhone(context)).info;
+        user.put("name", "张三");
         String day = DateUtil.addDay(DateUtil.getDate(new Date()), 5).replace("-", "");
         HCPJourneyListActivity list = launch(new Intent(context, HCPJourneyListActivity.class).putExtra("fromStation", "北京南#北京")
                 .putExtra("toStation", "上海虹桥#上海").putExtra("trainDate", day));
@@ -225,6 +248,14 @@ public class TrainBookingTest {
         assertEquals("4时36分", ((TextView) order.findViewById(R.id.tv_runTime)).getText().toString());
         EditText phone = order.findViewById(R.id.edt_phone_number);
         waitFor(() -> SPUtils.getPhone(context).equals(phone.getText().toString()));
+        click(order, R.id.submit_order);
+        assertEquals("还没有选票呢", lastToast());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent auth = started(order);
+        assertEquals(NameAuthenticationActivity.class.getName(), auth.getComponent().getClassName());
+        assertEquals("张三", auth.getStringExtra("name"));
+        user.put("realNameAuth", 1);
 
         click(order, R.id.login_train);
         LoginTrainActivity login = launch(started(order));
@@ -233,8 +264,10 @@ public class TrainBookingTest {
         ((CheckBox) login.findViewById(R.id.checkboxAgree)).setChecked(true);
         click(login, R.id.btnLogin);
         waitFor(login::isFinishing);
+        int informed = count("api/getInfo");
         controller.pause().resume();
         assertEquals(View.VISIBLE, order.findViewById(R.id.train_have_logined).getVisibility());
+        waitForRequest("api/getInfo", informed);
 
         click(order, R.id.add_traveler);
         assertEquals("还没选座呢", lastToast());
@@ -299,5 +332,33 @@ public class TrainBookingTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("上海虹桥#上海", shadowOf(picker).getResultIntent().getStringExtra("stationName"));
         assertEquals("上海虹桥#上海", SPUtils.get(context, "train_station_history", ""));
+    }
+
+    @Test
+    public void passengerChoiceStopsAtTheTicketsLeft() {
+        SPUtils.put(context, "userinfo", Functions.RSAEncrypt("zhangsan12306") + "#" + Functions.RSAEncrypt("zs123456"));
+        AddTravelerContantsActivity travelers = launch(new Intent(context, AddTravelerContantsActivity.class).putExtra("passegerCount", "1"));
+        RecyclerView people = travelers.findViewById(R.id.list_pepople);
+        waitFor(() -> texts(people, R.id.user_name).size() == 3);
+        people.getChildAt(0).performClick();
+        people.getChildAt(1).performClick();
+        assertEquals("亲只剩下1票了哦", lastToast());
+        people.getChildAt(0).performClick();
+        people.getChildAt(1).performClick();
+        click(travelers, R.id.compele);
+        List<?> chosen = (List<?>) shadowOf(travelers).getResultIntent().getSerializableExtra("contants");
+        assertEquals("李梅", ((TravelerBean.DataBean.MemberLinkersBean) chosen.get(0)).getPassengerName());
+        assertEquals(1, chosen.size());
+    }
+
+    @Test
+    public void stationHistoryKeepsTheSixNewestOnce() {
+        HCPSelectTrainStationActivity picker = launch(new Intent(context, HCPSelectTrainStationActivity.class).putExtra("type", "end"));
+        assertEquals("选择目的地站点", ((TextView) picker.findViewById(R.id.tvTitle)).getText().toString());
+        MyAdapter adapter = (MyAdapter) ((RecyclerView) picker.findViewById(R.id.recyclerView)).getAdapter();
+        for (String station : new String[]{"天津#天津", "武汉#武汉", "天津#天津", "长春#长春", "福州#福州", "青岛#青岛", "广州#广州", "北京#北京"}) {
+            adapter.putHistory(station);
+        }
+        assertEquals("北京#北京,广州#广州,青岛#青岛,福州#福州,长春#长春,武汉#武汉", SPUtils.get(context, "train_station_history", ""));
     }
 }

@@ -271,4 +271,15 @@ public class TrainOrderTest {
         assertEquals(black, ((TextView) stops.getChildAt(1).findViewById(R.id.station_name)).getCurrentTextColor());
         assertEquals(theme, ((TextView) stops.getChildAt(3).findViewById(R.id.station_name)).getCurrentTextColor());
     }
+
+    @Test
+    public void aChangedTicketCanOnlyBeRefunded() throws Exception {
+        String orderNo = placeOrder(context, day(12), "张三", "110101199003071233");
+        issue(orderNo);
+        TrainRoutes.orders.get(orderNo).passengers.get(0).state = TrainRoutes.P_CHANGED;
+        RecyclerView passengers = openOrder(orderNo).findViewById(R.id.list_passger);
+        assertEquals(Arrays.asList("已改签"), texts(passengers, R.id.tv_buy_state));
+        assertEquals(View.VISIBLE, passengers.getChildAt(0).findViewById(R.id.tv_refund_ticket).getVisibility());
+        assertEquals(View.INVISIBLE, passengers.getChildAt(0).findViewById(R.id.tv_endorse_ticket).getVisibility());
+    }
 }

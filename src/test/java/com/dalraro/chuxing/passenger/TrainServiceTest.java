@@ -19,6 +19,7 @@ import com.dalraro.chuxing.passenger.homepage.activity.TrainContansActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.TrainServicerControlActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.TrainServicerManger;
 import com.dalraro.chuxing.passenger.homepage.activity.TrainUserInfoActivity;
+import com.dalraro.chuxing.passenger.utils.DateUtil;
 import com.dalraro.chuxing.passenger.utils.SPUtils;
 
 import org.junit.Before;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Date;
 
 import standin.Backend;
 import standin.TrainRoutes;
@@ -138,10 +140,13 @@ public class TrainServiceTest {
         TrainServicerControlActivity control = service(R.id.rl_train_no_inqury);
         assertEquals("车次查询", text(control, R.id.title));
         View form = fragmentView(control);
+        String tomorrow = DateUtil.addDay(DateUtil.getDate(new Date()), 1);
+        assertEquals(tomorrow.substring(5), ((TextView) form.findViewById(R.id.tvStarTime)).getText().toString());
         ((EditText) form.findViewById(R.id.edt_train_no)).setText("G79");
         TrainBookingTest.tap(form, R.id.tv_inqury);
         Intent next = started(control);
         assertEquals(5, next.getIntExtra("enType", 0));
+        assertEquals(tomorrow, next.getStringExtra("trainDate"));
         int asked = count("api/train/inquiry/trainNo");
         NextActivity detail = launch(next);
         waitForRequest("api/train/inquiry/trainNo", asked);

@@ -52,9 +52,8 @@ public class TrainNoInquryFragment extends BaseFragment {
         mDate = DateUtil.addDay(new Date(), 1);
         String date = DateUtil.DateToString(mDate, DateStyle.MM_DD);
         tvStarTime.setText(date);
-        // mCurrentDay, the string sent as trainDate and given to the date picker, comes from mDate
-        // through one more DateUtil.addDay call.
-        mCurrentDay = DateUtil.addDay(DateUtil.getDateTimed(mDate), 1);
+        // mCurrentDay, the string sent as trainDate and given to the date picker, is the day shown.
+        mCurrentDay = DateUtil.getDateTimed(mDate);
 
     }
 
