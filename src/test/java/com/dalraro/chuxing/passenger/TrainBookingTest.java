@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -36,6 +37,7 @@ import com.dalraro.chuxing.passenger.utils.DateUtil;
 import com.dalraro.chuxing.passenger.utils.Functions;
 import com.dalraro.chuxing.passenger.utils.SPUtils;
 import com.dalraro.chuxing.passenger.widgets.customaddresslist.MyAdapter;
+import com.dalraro.chuxing.passenger.widgets.customaddresslist.QuickIndexBar;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -316,6 +318,15 @@ public class TrainBookingTest {
         RecyclerView list = picker.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() > 3);
         assertTrue(((String) SPUtils.get(context, "train_station_common", "")).contains("上海虹桥#上海"));
+        QuickIndexBar bar = picker.findViewById(R.id.quickIndexBar);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(28, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2900, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 28, 2900);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 2150, 0));
+        assertEquals("S", ((TextView) picker.findViewById(R.id.currentWord)).getText().toString());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        assertEquals("上海", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertEquals("S", ((TextView) list.getChildAt(0).findViewById(R.id.first_word)).getText().toString());
 
         EditText search = picker.findViewById(R.id.etSearch);
         ListView results = picker.findViewById(R.id.listView);
