@@ -243,7 +243,7 @@ public class TrainBookingTest {
                 .putExtra("toStation", "上海虹桥#上海").putExtra("trainDate", day));
         RecyclerView trains = list.findViewById(R.id.rvHCPJourneyList);
         waitFor(() -> texts(trains, R.id.tvTrainSchedule).size() == 2);
-        trains.getChildAt(0).findViewById(R.id.tvScrambleTickets).performClick();
+        trains.getChildAt(0).performClick();
         ActivityController<TrainTicketOrderActivity> controller = Robolectric.buildActivity(TrainTicketOrderActivity.class, started(list)).setup();
         TrainTicketOrderActivity order = controller.get();
         assertEquals("G1", ((TextView) order.findViewById(R.id.train_number)).getText().toString());
@@ -298,8 +298,9 @@ public class TrainBookingTest {
         assertEquals("1A1C", ((TextView) order.findViewById(R.id.tv_seat_names)).getText().toString());
 
         int booked = count("api/train/bookTickets");
+        int held = count("train/msg/informBook");
         click(order, R.id.submit_order);
-        waitForRequest("train/msg/informBook", count("train/msg/informBook"));
+        waitForRequest("train/msg/informBook", held);
         assertEquals(booked + 1, count("api/train/bookTickets"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         Intent detail = started(order);

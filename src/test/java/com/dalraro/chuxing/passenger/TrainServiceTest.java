@@ -174,9 +174,11 @@ public class TrainServiceTest {
         View station = fragmentView(service(R.id.re_station_inqury));
         TrainServicerControlActivity control = (TrainServicerControlActivity) station.getContext();
         ((EditText) station.findViewById(R.id.edtStationName)).setText("南京南");
+        afterASecond();
         TrainBookingTest.tap(station, R.id.tvStationInqury);
-        waitFor(() -> shadowStarted(control) != null);
-        NextActivity list = launch(lastStarted);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = started(control)) != null);
+        NextActivity list = launch(next[0]);
         ListView trains = list.findViewById(R.id.lvStationInfo);
         assertEquals(3, trains.getAdapter().getCount());
         View first = trains.getAdapter().getView(0, null, trains);
@@ -211,15 +213,5 @@ public class TrainServiceTest {
             Thread.currentThread().interrupt();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    private static Intent lastStarted;
-
-    private static Intent shadowStarted(android.app.Activity activity) {
-        Intent next = started(activity);
-        if (next != null) {
-            lastStarted = next;
-        }
-        return next;
     }
 }

@@ -33,9 +33,9 @@ public class RetrofitUtil {
 
     private static synchronized Retrofit retrofit() {
         if (retrofit == null) {
+            // Answers are handed to the callbacks on the main thread, as Retrofit does on Android.
             // Scalars comes first, so Call<String> methods get the raw answer text and the others
             // fall through to Gson.
-            // Answers are handed to the callbacks on the main thread, as Retrofit does on Android.
             Handler main = new Handler(Looper.getMainLooper());
             retrofit = new Retrofit.Builder().baseUrl(BASE_API_URL).client(CLIENT)
                     .callbackExecutor(main::post)
