@@ -131,10 +131,12 @@ public class OrderRoutes {
         // The order lists. All orders: each area's rows, newest first by createTime.
         b.route("api/carpool/all", true, req -> {
             List<Map<String, Object>> rows = new ArrayList<>(netCarRows(req.user, true));
+            rows.addAll(trainRows(req.user, true));
             rows.sort((x, y) -> String.valueOf(y.get("createTime")).compareTo(String.valueOf(x.get("createTime"))));
             return ok(page(rows, req));
         });
         b.route("api/passenger/order/list", true, req -> ok(page(netCarRows(req.user, false), req)));
+        b.route("api/train/order/orderList", true, req -> ok(page(trainRows(req.user, false), req)));
         b.route("api/messageDetail", true, req -> {
             String pushId = req.get("pushId", "");
             List<Map<String, Object>> own = messagesOf(req.user);
@@ -238,6 +240,40 @@ public class OrderRoutes {
                             "destination", o.destination, "departTime", o.createTime, "price", o.price));
                 }
             }
+        }
+        return rows;
+    }
+
+    /** The user's train orders (TrainRoutes), newest first, as the list and the all-orders list show them. */
+    static List<Map<String, Object>> trainRows(Store.User user, boolean all) {
+        List<TrainRoutes.Order> own = new ArrayList<>();
+        synchronized (TrainRoutes.orders) {
+            for (TrainRoutes.Order o : TrainRoutes.orders.values()) {
+                if (o.owner.equals(user.mobile)) {
+                    own.add(o);
+                }
+            }
+        }
+        own.sort((x, y) -> y.createTime.compareTo(x.createTime));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (TrainRoutes.Order o : own) {
+            if (all) {
+                rows.add(obj("type", "train", "orderId", o.orderNo, "orderStatus", String.valueOf(o.state), "trainNo", o.trainNo,
+                        "departure", o.fromStation, "destination", o.toStation, "createTime", o.createTime));
+                continue;
+            }
+            long created = java.time.LocalDateTime.parse(o.createTime, TrainRoutes.TIME)
+                    .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            double price = 0;
+            List<Object> passengers = new ArrayList<>();
+            for (TrainRoutes.Passenger p : o.passengers) {
+                price += p.price;
+                passengers.add(obj("create_time", created, "pTicketNo", "", "ticketGate", "",
+                        "seatNo", p.seatNo == null ? "" : p.seatNo));
+            }
+            rows.add(obj("passengers", passengers, "trainInfo", obj("orderNo", o.orderNo, "trainNo", o.trainNo,
+                    "trainDate", o.trainDate, "fromStation", o.fromStation, "toStation", o.toStation, "fromTime", o.fromTime,
+                    "toTime", o.toTime, "price", price, "state", o.state)));
         }
         return rows;
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dalraro.chuxing.passenger.activities.OrderPagerActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.NetCarPassengerFinishOrderDetailActivity;
+import com.dalraro.chuxing.passenger.homepage.activity.TrainTicketOrderInfromationAcitivty;
 import com.dalraro.chuxing.passenger.homepage.activity.WaitOerderActivity;
 import com.dalraro.chuxing.passenger.utils.SPUtils;
 
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.Backend;
 import standin.NetCarRoutes;
+import standin.TrainRoutes;
 
 import static com.dalraro.chuxing.passenger.AppTestSupport.*;
 import static org.junit.Assert.*;
@@ -53,6 +55,30 @@ public class OrderListTest {
         o.createTime = createTime;
         o.orderStatus = status;
         NetCarRoutes.orders.put(id, o);
+    }
+
+    /** A train order the train area keeps, with one passenger. */
+    private static void trainOrder(String mobile, String orderNo, int state, String createTime) {
+        TrainRoutes.Order o = new TrainRoutes.Order();
+        o.orderNo = orderNo;
+        o.owner = mobile;
+        o.trainNo = "G90";
+        o.trainDate = "20260310";
+        o.fromStation = "太原南";
+        o.toStation = "北京西";
+        o.fromTime = "08:00";
+        o.toTime = "10:30";
+        o.createTime = createTime;
+        o.state = state;
+        TrainRoutes.Passenger p = new TrainRoutes.Passenger();
+        p.price = 155.5;
+        p.seatNo = "05车03A";
+        o.passengers.add(p);
+        TrainRoutes.orders.put(orderNo, o);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView list(OrderPagerActivity page) {
@@ -114,6 +140,39 @@ public class OrderListTest {
 
         click(page, R.id.iv_back);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void trainOrdersShowTheirStateAndOpenTheirDetail() {
+        String mobile = "13900000303";
+        logIn(mobile);
+        trainOrder(mobile, "E2603100001", TrainRoutes.UNPAID, "2026-03-01 09:00:00");
+        netCarOrder(mobile, "NC3101", 8, "2026-03-02 09:00");
+        OrderPagerActivity page = launch(new Intent(context, OrderPagerActivity.class));
+        RecyclerView rows = list(page);
+        waitFor(() -> rows.getChildCount() == 2);
+        assertEquals("约车", text(rows.getChildAt(0), R.id.tv_type));
+        assertEquals("乘客取消行程", text(rows.getChildAt(0), R.id.tv_order_status));
+        View train = rows.getChildAt(1);
+        assertEquals("火车票", text(train, R.id.tv_type));
+        assertEquals("G90", text(train, R.id.tv_train_no));
+        assertEquals("待支付", text(train, R.id.tv_order_status));
+        rows.getChildAt(0).performClick();
+        assertNull(started(page));
+        train.performClick();
+        Intent fromAll = started(page);
+        assertEquals(TrainTicketOrderInfromationAcitivty.class.getName(), fromAll.getComponent().getClassName());
+        assertEquals("E2603100001", fromAll.getStringExtra("orderNo"));
+
+        tab(page, R.id.train_order_menu);
+        waitFor(() -> rows.getChildCount() == 1 && "太原南—北京西  G90".equals(text(rows.getChildAt(0), R.id.tv_time)));
+        assertEquals("出行时间 :  2026-03-10  08:00", text(rows.getChildAt(0), R.id.tv_departure));
+        assertEquals("￥155.5", text(rows.getChildAt(0), R.id.tvShowPrice));
+        assertEquals("待支付", text(rows.getChildAt(0), R.id.tv_order_status));
+        rows.getChildAt(0).performClick();
+        Intent detail = started(page);
+        assertEquals("E2603100001", detail.getStringExtra("orderNo"));
+        assertTrue(detail.getLongExtra("create_time", 0) > 0);
     }
 
     @Test
