@@ -118,17 +118,6 @@ public class TrainRoutes {
             List<Map<String, Object>> trains = trains(req.get("fromStation", ""), req.get("toStation", ""), req.get("trainDate", ""));
             return ok(obj("totalCount", trains.size(), "trains", trains));
         });
-        // The train part of the multi-mode recommendation; the other modes answer empty groups here.
-        b.route("api/recommend", false, req -> {
-            String date = day(req.get("trainDate", ""));
-            List<Object> groups = new ArrayList<>();
-            groups.add(obj("order", trains(req.get("fromStation", ""), req.get("toStation", ""), date)));
-            for (int i = 0; i < 3; i++) {
-                groups.add(obj("order", new ArrayList<>()));
-            }
-            return ok(obj("order", groups, "trainParam", obj("fromStation", req.get("fromStation", ""),
-                    "toStation", req.get("toStation", ""), "trainDate", date)));
-        });
         b.route("api/train/bookTickets", true, req -> book(req));
         // The seat holding the app asks for right after booking; it carries no token.
         b.route("train/msg/informBook", false, req -> {

@@ -79,7 +79,7 @@ public class TransportRoutes {
         }
 
         Map<String, Object> trains = obj("order", trains(fromStation, toStation, from, to, date),
-                "fromStation", fromStation, "toStation", toStation, "trainDate", date.toString());
+                "fromStation", fromStation, "toStation", toStation, "trainDate", TrainRoutes.day(date.toString()));
         Map<String, Object> drivers = obj("order", drivers(seed, from, to, date));
         Map<String, Object> coaches = obj("order", coaches(from, to, date));
         Map<String, Object> planes = obj("order", org == null || dst == null ? new ArrayList<>() : flights(seed, org, dst, date));
@@ -100,7 +100,7 @@ public class TransportRoutes {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("order", order);
-        data.put("trainParam", obj("fromStation", fromStation, "toStation", toStation, "trainDate", date.toString(),
+        data.put("trainParam", obj("fromStation", fromStation, "toStation", toStation, "trainDate", TrainRoutes.day(date.toString()),
                 "ticketType", req.get("ticketType", "0")));
         data.put("busParam", obj("Departure", from, "Destination", to, "DepartureDate", date.toString()));
         data.put("airParam", obj("orgCity", org, "dstCity", dst, "flightDate", date.toString()));
@@ -162,38 +162,9 @@ public class TransportRoutes {
     }
 
     /** A high-speed, a bullet and a fast train between two cities, with seats left by the day. */
+    /** The bookable trains of the train backend (TrainRoutes) between the two stations. */
     private static List<Map<String, Object>> trains(String fromStation, String toStation, String from, String to, LocalDate date) {
-        List<Map<String, Object>> trains = new ArrayList<>();
-        if (from.isEmpty() || to.isEmpty() || from.equals(to)) {
-            return trains;
-        }
-        String[] classes = {"G", "D", "K"};
-        double[] slower = {1, 1.35, 2.6};
-        for (int i = 0; i < classes.length; i++) {
-            int h = hash(from + to + classes[i]);
-            int minutes = (int) ((60 + pair(from, to) % 240) * slower[i]);
-            int depart = 6 * 60 + h % 60 * 15;
-            Map<String, Object> tickets = new LinkedHashMap<>();
-            if (i < 2) {
-                tickets.put("edz", seat("二等座", minutes * 0.45, (h + date.getDayOfMonth()) % 25));
-                tickets.put("ydz", seat("一等座", minutes * 0.72, (h / 7 + date.getDayOfMonth()) % 12));
-            } else {
-                tickets.put("yz", seat("硬座", minutes * 0.12, (h + date.getDayOfMonth()) % 60));
-                tickets.put("yw", seat("硬卧", minutes * 0.22, (h / 7 + date.getDayOfMonth()) % 20));
-            }
-            Map<String, Object> train = new LinkedHashMap<>();
-            train.put("trainNo", classes[i] + (1 + h % 900));
-            train.put("trainClass", classes[i]);
-            train.put("fromStation", fromStation);
-            train.put("toStation", toStation);
-            train.put("fromTime", clock(depart, ":"));
-            train.put("toTime", clock(depart + minutes, ":"));
-            train.put("runTimeSpan", String.valueOf(minutes));
-            train.put("saleFlag", "0");
-            train.put("tickets", tickets);
-            trains.add(train);
-        }
-        return trains;
+        return TrainRoutes.trains(fromStation, toStation, date.toString());
     }
 
     private static Map<String, Object> seat(String name, double price, int seats) {
