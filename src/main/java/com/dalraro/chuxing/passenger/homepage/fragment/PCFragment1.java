@@ -61,6 +61,7 @@ import com.dalraro.chuxing.passenger.homepage.activity.NextActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.PCDriverDepartActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.PCDriverTravelDetailActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.PCJourneyListActivity;
+import com.dalraro.chuxing.passenger.homepage.activity.PCMatchTravelModeActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.SelectPlaceActivity;
 import com.dalraro.chuxing.passenger.request.RetrofitError;
 import com.dalraro.chuxing.passenger.request.RetrofitUtil;
@@ -973,7 +974,7 @@ public class PCFragment1 extends BaseFragment
 						SPUtils.put(getContext(), "endLongitude", mEndPlace.getLongitude());
 						SPUtils.put(getContext(), "endLatitude", mEndPlace.getLatitude());
 
-						Intent intent = new Intent(getContext(), PCJourneyListActivity.class);
+						Intent intent = new Intent(getContext(), PCMatchTravelModeActivity.class);
 						Bundle bundle = new Bundle();
 						bundle.putInt("enType", 2);
 						intent.putExtras(bundle);
