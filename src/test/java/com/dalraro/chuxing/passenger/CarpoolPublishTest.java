@@ -9,7 +9,14 @@ import android.widget.TextView;
 
 import com.dalraro.chuxing.passenger.Bean.LocationInfoBean;
 import com.dalraro.chuxing.passenger.activities.MainActivity1;
+import com.dalraro.chuxing.passenger.activities.CustomServiceListActivity;
+import com.dalraro.chuxing.passenger.activities.QrCodeActivity;
+import com.dalraro.chuxing.passenger.activities.QrCodeResultActivity;
+import com.dalraro.chuxing.passenger.homepage.activity.PCDriverTravelDetailActivity;
+import com.dalraro.chuxing.passenger.homepage.activity.PCJourneyListActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.PCMatchTravelModeActivity;
+import com.dalraro.chuxing.passenger.widgets.ProtectBottomSheet;
+import com.dalraro.chuxing.passenger.widgets.GeneralChooseLocationWidget;
 import com.dalraro.chuxing.passenger.homepage.fragment.PCFragment1;
 import com.dalraro.chuxing.passenger.utils.SPUtils;
 import com.dalraro.chuxing.passenger.widgets.SelectorSeats;
@@ -149,5 +156,122 @@ public class CarpoolPublishTest {
         assertEquals("北京南站", trip.endAddress);
         assertEquals(2, trip.seats);
         assertEquals(70.0, trip.price, 0.001);
+    }
+
+    @Test
+    public void statusCardShowsOpenTripAndOpensItsScreen() {
+        user(backend, "13811110002");
+        MainActivity1 main = home();
+        int published = count("v3/api/carpool/passenger/publish");
+        publishFromHome(main, PCFragment1.pcFragment);
+        waitForRequest("v3/api/carpool/passenger/publish", published);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        String travelNo = started(main).getStringExtra("travelNo");
+
+        // Back on the home, the card tells of the waiting trip and opens its journey list.
+        MainActivity1 again = home();
+        TextView tip = again.findViewById(R.id.pc_order_tip);
+        waitFor(() -> again.findViewById(R.id.pc_order_remind).getVisibility() == View.VISIBLE);
+        assertEquals("您有订单等待接单", tip.getText().toString());
+        tap(tip);
+        Intent list = started(again);
+        assertEquals(PCJourneyListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(travelNo, list.getStringExtra("travelNo"));
+
+        // Matched with a driver, the card opens that trip's detail with both trade numbers.
+        CarpoolRoutes.trips.get(travelNo).status = 125;
+        CarpoolRoutes.trips.get(travelNo).driverTradeNo = "D1";
+        MainActivity1 third = home();
+        TextView tip3 = third.findViewById(R.id.pc_order_tip);
+        waitFor(() -> tip3.getText().toString().equals("您有订单待接驾"));
+        tap(tip3);
+        Intent detail = started(third);
+        assertEquals(PCDriverTravelDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("D1", detail.getStringExtra("driverTradeNo"));
+        CarpoolRoutes.trips.get(travelNo).status = 165;
+    }
+
+    /** Destination 北京南站, one seat, the first time offered, then the confirm tap. */
+    static void publishFromHome(MainActivity1 main, PCFragment1 pc) {
+        int routes = count("api/common/proxy/route");
+        pickDestination(pc, place("北京南站", "110106", "39.865195", "116.378495"));
+        waitForRequest("api/common/proxy/route", routes);
+        shown(pc.getFragmentManager(), SelectorSeats.class).getView().findViewById(R.id.tvConfirm).performClick();
+        shown(pc.getFragmentManager(), SelectorTime.class).getView().findViewById(R.id.tvConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(main.findViewById(R.id.pc_confirm));
+    }
+
+    @Test
+    public void unopenedRouteOffersCustomerServiceAndPublishesNothing() {
+        user(backend, "13811110003");
+        MainActivity1 main = home();
+        PCFragment1 pc = PCFragment1.pcFragment;
+        int routes = count("api/common/proxy/route");
+        pickDestination(pc, place("中关村", "110108", "39.983424", "116.322987"));
+        waitForRequest("api/common/proxy/route", routes);
+        waitFor(() -> main.findViewById(R.id.pc_none_open).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.findViewById(R.id.pc_confirm).getVisibility());
+        TextView noneTip = main.findViewById(R.id.pc_none_open_tip);
+        waitFor(() -> noneTip.getText().toString().contains("联系客服"));
+
+        tap(main.findViewById(R.id.pc_none_open));
+        Intent service = started(main);
+        assertEquals(CustomServiceListActivity.class.getName(), service.getComponent().getClassName());
+        CustomServiceListActivity list = launch(service);
+        android.widget.ListView lv = list.findViewById(R.id.lvCustomService);
+        waitFor(() -> lv.getAdapter().getCount() == 2);
+        shadowOf(lv).performItemClick(0);
+        Intent dial = started(list);
+        assertEquals("tel:01066668888", dial.getData().toString());
+        for (CarpoolRoutes.Trip t : CarpoolRoutes.trips.values()) {
+            assertNotEquals("13811110003", t.mobile);
+        }
+    }
+
+    @Test
+    public void safetyTileOpensSafetySheet() {
+        user(backend, "13811110004");
+        MainActivity1 main = home();
+        main.findViewById(R.id.rl_security_services).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean shown = false;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            shown |= f instanceof ProtectBottomSheet;
+        }
+        assertTrue(shown);
+    }
+
+    @Test
+    public void driverSavesCommonRouteAndGetsQrCode() {
+        user(backend, "13811110005");
+        backend.store.usersByMobile.get("13811110005").info.put("name", "赵六");
+        MainActivity1 main = home();
+        waitFor(() -> count("api/getInfo") > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(main, R.id.ivQrCode);
+        Intent open = started(main);
+        assertEquals(QrCodeActivity.class.getName(), open.getComponent().getClassName());
+        QrCodeActivity qr = launch(open);
+        qr.onActivityResult(1012, 1011, new Intent().putExtra("place", place("天安门", "110101", "39.908692", "116.397477")));
+        qr.onActivityResult(1013, 1011, new Intent().putExtra("place", place("首都国际机场T3航站楼", "110113", "40.052576", "116.614735")));
+        // No price yet: the page asks for it and sends nothing.
+        int adds = count("api/common/add");
+        click(qr, R.id.qrcode_submit_Button);
+        assertEquals("请输入您的价格", lastToast());
+        assertEquals(adds, count("api/common/add"));
+
+        GeneralChooseLocationWidget widget = qr.findViewById(R.id.general_GeneralChooseLocationWidget);
+        widget.setTimeText("55");
+        click(qr, R.id.qrcode_submit_Button);
+        waitFor(() -> shadowOf(qr).peekNextStartedActivity() != null);
+        Intent result = started(qr);
+        assertEquals(QrCodeResultActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(result.getStringExtra("URL").endsWith("/h5/qrcode/13811110005"));
+        assertEquals("首都国际机场T3航站楼", CarpoolRoutes.commonRoutes.get("13811110005").get("endAddress"));
+
+        // The saved route fills the page the next time.
+        QrCodeActivity again = launch(new Intent(context, QrCodeActivity.class));
+        waitFor(() -> "55".equals(((GeneralChooseLocationWidget) again.findViewById(R.id.general_GeneralChooseLocationWidget)).getTimeText()));
     }
 }

@@ -1,5 +1,9 @@
 package com.dalraro.chuxing.passenger.request;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -26,6 +30,14 @@ public class RetrofitUtil {
             .readTimeout(30, TimeUnit.SECONDS)
             .build();
 
+    /** Answers are handed to the callbacks on the main thread, as Retrofit does on a device. */
+    private static final Executor MAIN_THREAD = new Executor() {
+        @Override
+        public void execute(Runnable command) {
+            new Handler(Looper.getMainLooper()).post(command);
+        }
+    };
+
     private static Retrofit retrofit;
 
     private static synchronized Retrofit retrofit() {
@@ -33,6 +45,7 @@ public class RetrofitUtil {
             // Scalars comes first, so Call<String> methods get the raw answer text and the others
             // fall through to Gson.
             retrofit = new Retrofit.Builder().baseUrl(BASE_API_URL).client(CLIENT)
+                    .callbackExecutor(MAIN_THREAD)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
