@@ -113,6 +113,33 @@ public class CarpoolRoutes {
             t.additional = req.getDouble("additional", 0);
             return ok(obj("passengerTradeNo", t.tradeNo));
         }));
+        b.route("api/carpool/driver/getPrice", true, req -> {
+            String price = routePrice(seed, req.get("startCode", ""), req.get("endCode", ""));
+            if (price == null) {
+                return fail(4102, "该线路暂未开通");
+            }
+            double p = Double.parseDouble(price);
+            return ok(obj("price", price, "lowPrice", String.valueOf(p * 0.8), "topPrice", String.valueOf(p * 1.2)));
+        });
+        b.route("api/carpool/driver/publish", true, req -> sync(() -> {
+            if (!"1".equals(String.valueOf(req.user.info.get("driverAuth")).replace(".0", ""))) {
+                return fail(4103, "请先完成车主认证");
+            }
+            if (current(req.user.mobile, true) != null) {
+                return fail(4101, "您有未完成的行程");
+            }
+            if (routePrice(seed, req.get("startCode", ""), req.get("endCode", "")) == null) {
+                return fail(4102, "该线路暂未开通");
+            }
+            Trip t = publish(req, true);
+            t.seats = t.currentSeats = req.getInt("initSeats", 1);
+            t.price = req.getDouble("price", 0);
+            for (String key : new String[]{"carColor", "carType", "carLicenseNumber"}) {
+                Object v = req.user.info.get(key);
+                Trip.class.getField(key).set(t, v == null ? "" : v.toString());
+            }
+            return ok(obj("driverTradeNo", t.tradeNo));
+        }));
         b.route("api/recommend", true, req -> sync(() -> {
             Trip p = trips.get(req.get("passengerTradeNo", ""));
             if (p == null) {

@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.Backend;
 import standin.CarpoolRoutes;
+import standin.Store;
 
 import static com.dalraro.chuxing.passenger.AppTestSupport.*;
 import static org.junit.Assert.*;
@@ -67,6 +68,33 @@ public class CarpoolPublishTest {
         SPUtils.putToken(context, backend.store.login(mobile).token);
         SPUtils.putPhone(context, mobile);
         return mobile;
+    }
+
+    /** Posts a form to the stand-in as the app does and answers its JSON. */
+    static com.google.gson.JsonObject api(String path, String token, Object... fields) {
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder().add("token", token);
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add((String) fields[i], String.valueOf(fields[i + 1]));
+        }
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(com.dalraro.chuxing.passenger.request.RetrofitUtil.BASE_API_URL + path).post(form.build()).build()).execute()) {
+            return new com.google.gson.Gson().fromJson(response.body().string(), com.google.gson.JsonObject.class);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A trip from 天安门 to the place, published by that user (a driver when seats are offered). */
+    static String trip(Backend backend, String mobile, boolean driver, String end, String endCode, int seats) {
+        Store.User user = backend.store.usersByMobile.containsKey(mobile) ? backend.store.usersByMobile.get(mobile) : backend.store.login(mobile);
+        user.info.put("nickName", "用户" + mobile.substring(7));
+        user.info.put("driverAuth", 1);
+        com.google.gson.JsonObject answer = api(driver ? "api/carpool/driver/publish" : "v3/api/carpool/passenger/publish", user.token,
+                "startProvince", "北京市", "startCity", "北京市", "startAddress", "天安门", "startCode", "110101",
+                "startLatitude", "39.908692", "startLongitude", "116.397477", "endProvince", "北京市", "endCity", "北京市",
+                "endAddress", end, "endCode", endCode, "endLatitude", "40.052576", "endLongitude", "116.614735",
+                driver ? "initSeats" : "bookSeats", seats, "price", 60, "departureTime", "2030-01-01 08:00:00", "remark", "");
+        return answer.getAsJsonObject("data").get(driver ? "driverTradeNo" : "passengerTradeNo").getAsString();
     }
 
     static LocationInfoBean place(String name, String adCode, String lat, String lon) {
