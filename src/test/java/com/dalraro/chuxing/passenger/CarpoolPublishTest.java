@@ -89,6 +89,9 @@ public class CarpoolPublishTest {
         Store.User user = backend.store.usersByMobile.containsKey(mobile) ? backend.store.usersByMobile.get(mobile) : backend.store.login(mobile);
         user.info.put("nickName", "用户" + mobile.substring(7));
         user.info.put("driverAuth", 1);
+        user.info.put("carColor", "白色");
+        user.info.put("carType", "大众朗逸");
+        user.info.put("carLicenseNumber", "京T" + mobile.substring(7));
         com.google.gson.JsonObject answer = api(driver ? "api/carpool/driver/publish" : "v3/api/carpool/passenger/publish", user.token,
                 "startProvince", "北京市", "startCity", "北京市", "startAddress", "天安门", "startCode", "110101",
                 "startLatitude", "39.908692", "startLongitude", "116.397477", "endProvince", "北京市", "endCity", "北京市",
