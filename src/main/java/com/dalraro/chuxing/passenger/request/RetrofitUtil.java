@@ -3,7 +3,6 @@ package com.dalraro.chuxing.passenger.request;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -30,22 +29,16 @@ public class RetrofitUtil {
             .readTimeout(30, TimeUnit.SECONDS)
             .build();
 
-    /** Answers are handed to the callbacks on the main thread, as Retrofit does on a device. */
-    private static final Executor MAIN_THREAD = new Executor() {
-        @Override
-        public void execute(Runnable command) {
-            new Handler(Looper.getMainLooper()).post(command);
-        }
-    };
-
     private static Retrofit retrofit;
 
     private static synchronized Retrofit retrofit() {
         if (retrofit == null) {
             // Scalars comes first, so Call<String> methods get the raw answer text and the others
             // fall through to Gson.
+            // Answers are handed to the callbacks on the main thread, as Retrofit does on a device.
+            final Handler main = new Handler(Looper.getMainLooper());
             retrofit = new Retrofit.Builder().baseUrl(BASE_API_URL).client(CLIENT)
-                    .callbackExecutor(MAIN_THREAD)
+                    .callbackExecutor(main::post)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
