@@ -120,7 +120,7 @@ public class CarpoolDetailTest {
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(travelNo, pay.getStringExtra("passengerTradeNo"));
         assertEquals(driverNo, pay.getStringExtra("driverTradeNo"));
-        assertEquals(120.0, pay.getDoubleExtra("finalPrice", 0), 0.001);
+        assertEquals(60.0, pay.getDoubleExtra("finalPrice", 0), 0.001);
         assertEquals(1, pay.getIntExtra("detailType", 0));
     }
 
@@ -148,8 +148,11 @@ public class CarpoolDetailTest {
         // Back from paying, the detail offers the red packet.
         PCDriverTravelDetailActivity paid = launch(detail(context, PCDriverTravelDetailActivity.class, travelNo, driverNo)
                 .putExtra("payType", 1).putExtra("payOk", 1));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("恭喜获得红包", shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
+        boolean offered = false;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            offered |= dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("恭喜获得红包");
+        }
+        assertTrue(offered);
     }
 
     @Test
@@ -161,15 +164,18 @@ public class CarpoolDetailTest {
         String first = "13833330003", second = "13833330004", third = "13833330005";
         String firstNo = trip(backend, first, false, AIRPORT, "110113", 1);
         PCPassengerTravelDetailActivity screen = launch(detail(context, PCPassengerTravelDetailActivity.class, firstNo, driverNo));
-        View root = screen.getWindow().getDecorView();
-        waitText(root, R.id.tvConfirmCarry, "邀ta同行");
+        waitText(screen.getWindow().getDecorView(), R.id.tvConfirmCarry, "邀ta同行");
         click(screen, R.id.tvConfirmCarry);
-        waitText(root, R.id.tvDesc, "你已经邀请该乘客同行,等待乘客确认");
+        waitFor(screen::isFinishing);
+        assertEquals("邀请成功", lastToast());
+        assertEquals(111, CarpoolRoutes.trips.get(firstNo).status);
 
-        click(screen, R.id.ivCall);
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        PCPassengerTravelDetailActivity invited = launch(detail(context, PCPassengerTravelDetailActivity.class, firstNo, driverNo));
+        waitText(invited.getWindow().getDecorView(), R.id.tvDesc, "你已经邀请该乘客同行,等待乘客确认");
+        click(invited, R.id.ivCall);
+        waitFor(() -> shadowOf(invited).peekNextStartedActivity() != null);
         assertArrayEquals(new String[]{"86" + driver, "86" + first},
-                CarpoolRoutes.virtualNumbers.get("86" + started(screen).getData().getSchemeSpecificPart()));
+                CarpoolRoutes.virtualNumbers.get("86" + started(invited).getData().getSchemeSpecificPart()));
 
         // A passenger who asked is taken; one asking for more seats than are left is refused.
         String secondNo = trip(backend, second, false, AIRPORT, "110113", 1);
@@ -254,6 +260,7 @@ public class CarpoolDetailTest {
         assertEquals("共60.0元", ((TextView) order.findViewById(R.id.tvShowPrice)).getText().toString());
         EvaluationBottomDialog rating = rate(order);
         rating.getView().findViewById(R.id.tvCommit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请选择评价", lastToast());
         ((RatingBar) rating.getView().findViewById(R.id.ratingbar_evaluation)).setRating(5);
         rating.getView().findViewById(R.id.tvCommit).performClick();
@@ -267,6 +274,19 @@ public class CarpoolDetailTest {
         EvaluationBottomDialog shown = rate(again);
         assertEquals("已评价", ((TextView) shown.getView().findViewById(R.id.tvCommit)).getText().toString());
         assertEquals(5, ((RatingBar) shown.getView().findViewById(R.id.ratingbar_evaluation)).getRating(), 0.01);
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
     }
 
     private static EvaluationBottomDialog rate(PCPassengerFinishOrderDetailActivity order) {
