@@ -1,7 +1,7 @@
 /*
  * Stand-in backend, carpool part: open routes and their prices, passenger and driver trips, the
- * invitations between them and each trip's state, the driver's common route and QR page, the
- * customer service numbers and the virtual number service that stands between the two phones.
+ * invitations between them and each trip's state, the driver's common route and QR page, and the
+ * virtual number service that stands between the two phones.
  */
 package standin;
 
@@ -139,19 +139,6 @@ public class CarpoolRoutes {
                 Trip.class.getField(key).set(t, v == null ? "" : v.toString());
             }
             return ok(obj("driverTradeNo", t.tradeNo));
-        }));
-        b.route("api/recommend", true, req -> sync(() -> {
-            Trip p = trips.get(req.get("passengerTradeNo", ""));
-            if (p == null) {
-                return fail(4104, "行程不存在");
-            }
-            List<Object> info = new ArrayList<>();
-            for (Trip d : matches(p)) {
-                info.add(driverCard(d));
-            }
-            return ok(obj("myOrder", obj("tradeNo", p.tradeNo, "bookSeats", p.seats, "departureTime", p.departureTime,
-                    "startCity", p.startCity, "startAddress", p.startAddress, "endCity", p.endCity,
-                    "endAddress", p.endAddress, "price", p.price), "searchDriver", obj("count", info.size(), "info", info)));
         }));
         b.route("v3/api/carpool/passenger/order/status", true, req -> sync(() -> {
             Trip p = trips.get(req.get("passengerTradeNo", ""));
@@ -394,7 +381,6 @@ public class CarpoolRoutes {
             }
             return ok("http://" + b.host + ":" + b.port + "/h5/qrcode/" + req.user.mobile);
         });
-        b.route("api/customer/phone", false, req -> ok(b.gson.fromJson(seed.get("customerPhones"), List.class)));
         // The virtual number service: one number joins the two phones for a call.
         b.route("vn/bindNumber", true, req -> {
             String a = req.get("aNumber", ""), c = req.get("bNumber", "");
@@ -406,6 +392,26 @@ public class CarpoolRoutes {
                 virtualNumbers.put(number, new String[]{a, c});
                 return ok(number);
             }
+        });
+    }
+
+    /**
+     * The drivers recommended for a passenger trip, as PCMatchTravelModeActivity asks for them on
+     * api/recommend (with a source field, which the multi-mode search of TransportRoutes lacks).
+     */
+    public static Object recommend(Backend.Req req) throws Exception {
+        return sync(() -> {
+            Trip p = trips.get(req.get("passengerTradeNo", ""));
+            if (p == null) {
+                return fail(4104, "行程不存在");
+            }
+            List<Object> info = new ArrayList<>();
+            for (Trip d : matches(p)) {
+                info.add(driverCard(d));
+            }
+            return ok(obj("myOrder", obj("tradeNo", p.tradeNo, "bookSeats", p.seats, "departureTime", p.departureTime,
+                    "startCity", p.startCity, "startAddress", p.startAddress, "endCity", p.endCity,
+                    "endAddress", p.endAddress, "price", p.price), "searchDriver", obj("count", info.size(), "info", info)));
         });
     }
 

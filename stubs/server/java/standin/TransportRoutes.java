@@ -32,7 +32,8 @@ public class TransportRoutes {
             }
             return ok(flights(seed, req.get("orgCity", ""), req.get("dstCity", ""), date));
         });
-        b.route("api/recommend", true, req -> recommend(seed, req));
+        // PCMatchTravelModeActivity's carpool recommendation (it sends source) is the carpool part's.
+        b.route("api/recommend", true, req -> req.get("source") != null ? CarpoolRoutes.recommend(req) : recommend(seed, req));
     }
 
     private static Object recommend(JsonObject seed, Backend.Req req) {

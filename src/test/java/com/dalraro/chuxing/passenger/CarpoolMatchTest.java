@@ -107,7 +107,7 @@ public class CarpoolMatchTest {
         assertEquals("请先安装微信", lastToast());
         click(match, R.id.tvShareJourney);
         share(match, 4);
-        assertTrue(clipboard(context).endsWith("share_travel.html" + "passengerTradeNo=" + travelNo));
+        assertEquals(com.dalraro.chuxing.passenger.utils.Constant.H5_SHARETRAVEL + "passengerTradeNo=" + travelNo, clipboard(context));
 
         click(match, R.id.ivMore);
         confirmDialog();

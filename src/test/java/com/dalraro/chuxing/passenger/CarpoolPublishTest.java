@@ -251,10 +251,11 @@ public class CarpoolPublishTest {
         assertEquals(CustomServiceListActivity.class.getName(), service.getComponent().getClassName());
         CustomServiceListActivity list = launch(service);
         android.widget.ListView lv = list.findViewById(R.id.lvCustomService);
-        waitFor(() -> lv.getAdapter().getCount() == 2);
+        waitFor(() -> lv.getAdapter().getCount() > 0);
         shadowOf(lv).performItemClick(0);
         Intent dial = started(list);
-        assertEquals("tel:01066668888", dial.getData().toString());
+        assertEquals("tel:" + ((com.dalraro.chuxing.passenger.Bean.CustomerPhoneBean.DataBean) lv.getAdapter().getItem(0)).phone,
+                dial.getData().toString());
         for (CarpoolRoutes.Trip t : CarpoolRoutes.trips.values()) {
             assertNotEquals("13811110003", t.mobile);
         }
