@@ -60,8 +60,14 @@ public class TransportRoutes {
                 dateText = req.get("flightDate");
                 break;
             case "carpool":
-                // An order's route is the carpool part's; only the order number comes with it.
-                dateText = LocalDate.now().toString();
+                // The route of a carpool order is the carpool part's trip of that number.
+                CarpoolRoutes.Trip trip = CarpoolRoutes.trips.get(req.get("passengerTradeNo", ""));
+                if (trip != null) {
+                    from = trip.startCity.replace("市", "");
+                    to = trip.endCity.replace("市", "");
+                }
+                dateText = trip != null && trip.departureTime != null && trip.departureTime.length() >= 10
+                        ? trip.departureTime.substring(0, 10) : LocalDate.now().toString();
                 break;
             default:
                 return fail(4001, "不支持的出行方式");
