@@ -56,6 +56,14 @@ public class OrderRoutes {
         // An invitation (no trade) or a trip's red packet: the link the user shares.
         b.route("api/red/generate", true, req -> {
             String tradeNo = req.get("tradeNo", "");
+            if (!tradeNo.isEmpty()) {
+                synchronized (CarpoolRoutes.trips) {
+                    CarpoolRoutes.Trip t = CarpoolRoutes.trips.get(tradeNo);
+                    if (t == null || !req.user.mobile.equals(t.mobile) || !paid(t)) {
+                        return fail(4205, "行程未支付，不能发红包");
+                    }
+                }
+            }
             String code = tradeNo.isEmpty() ? "invite-" + req.user.mobile : "trip-" + tradeNo;
             return ok(obj("title", seed.get(tradeNo.isEmpty() ? "inviteTitle" : "redTitle").getAsString(),
                     "content", seed.get("shareContent").getAsString(),
@@ -132,9 +140,11 @@ public class OrderRoutes {
         b.route("api/carpool/all", true, req -> {
             List<Map<String, Object>> rows = new ArrayList<>(netCarRows(req.user, true));
             rows.addAll(trainRows(req.user, true));
+            rows.addAll(carpoolRows(req.user, true));
             rows.sort((x, y) -> String.valueOf(y.get("createTime")).compareTo(String.valueOf(x.get("createTime"))));
             return ok(page(rows, req));
         });
+        b.route("api/carpool/orderList", true, req -> ok(page(carpoolRows(req.user, false), req)));
         b.route("api/passenger/order/list", true, req -> ok(page(netCarRows(req.user, false), req)));
         b.route("api/train/order/orderList", true, req -> ok(page(trainRows(req.user, false), req)));
         b.route("api/messageDetail", true, req -> {
@@ -159,9 +169,63 @@ public class OrderRoutes {
         boolean firstOrder;
     }
 
-    /** The user's carpool trip waiting for payment, or null. */
+    /** The user's carpool trip waiting for payment (CarpoolRoutes, status 120), or null. */
     static Payable carpoolPayable(Store.User user, String passengerTradeNo) {
-        return null;
+        synchronized (CarpoolRoutes.trips) {
+            CarpoolRoutes.Trip t = CarpoolRoutes.trips.get(passengerTradeNo);
+            if (t == null || t.driver || !t.mobile.equals(user.mobile) || t.status != 120) {
+                return null;
+            }
+            Payable p = new Payable();
+            p.kind = "城际快车";
+            p.tradeNo = t.tradeNo;
+            p.startCity = t.startCity;
+            p.endCity = t.endCity;
+            p.departureTime = t.departureTime;
+            p.price = t.price + t.additional;
+            p.firstOrder = true;
+            for (CarpoolRoutes.Trip other : CarpoolRoutes.trips.values()) {
+                if (!other.driver && other.mobile.equals(user.mobile) && paid(other)) {
+                    p.firstOrder = false;
+                }
+            }
+            return p;
+        }
+    }
+
+    /** A passenger trip that has been paid: from 130, paid and waiting to leave, to 160, rated. */
+    static boolean paid(CarpoolRoutes.Trip t) {
+        return t.status >= 130 && t.status <= 160;
+    }
+
+    /** The user's carpool trips (CarpoolRoutes), newest first, as the carpool list and the all-orders list show them. */
+    static List<Map<String, Object>> carpoolRows(Store.User user, boolean all) {
+        List<CarpoolRoutes.Trip> own = new ArrayList<>();
+        synchronized (CarpoolRoutes.trips) {
+            for (CarpoolRoutes.Trip t : CarpoolRoutes.trips.values()) {
+                if (user.mobile.equals(t.mobile)) {
+                    own.add(t);
+                }
+            }
+        }
+        own.sort((x, y) -> y.createTime.compareTo(x.createTime));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (CarpoolRoutes.Trip t : own) {
+            String driverTradeNo = t.driver ? t.tradeNo : t.driverTradeNo == null ? "" : t.driverTradeNo;
+            if (all) {
+                rows.add(obj("type", "netPoolCar", "ifFlag", t.driver ? "0" : "1", "orderId", t.tradeNo,
+                        "driverTradeNo", driverTradeNo, "orderStatus", String.valueOf(t.status),
+                        "departure", t.startAddress, "destination", t.endAddress, "createTime", t.createTime));
+            } else if (t.driver) {
+                rows.add(obj("isDriver", 1, "driverOrderStatus", t.status, "driverTradeNo", t.tradeNo, "price", t.price,
+                        "departureTime", t.departureTime, "startAddress", t.startAddress, "endAddress", t.endAddress));
+            } else {
+                rows.add(obj("isDriver", 0, "passengerOrderStatus", t.status, "passengerTradeNo", t.tradeNo,
+                        "driverTradeNo", driverTradeNo, "price", t.price + t.additional,
+                        "departureTime", t.departureTime, "startAddress", t.startAddress, "endAddress", t.endAddress));
+            }
+        }
+        return rows;
     }
 
     /** The user's unpaid coach order of that number (any, with null), or null. */

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.dalraro.chuxing.passenger.activities.OrderPagerActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.NetCarPassengerFinishOrderDetailActivity;
+import com.dalraro.chuxing.passenger.homepage.activity.PCDriverTravelDetailActivity;
+import com.dalraro.chuxing.passenger.homepage.activity.PCJourneyListActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.TrainTicketOrderInfromationAcitivty;
 import com.dalraro.chuxing.passenger.homepage.activity.WaitOerderActivity;
 import com.dalraro.chuxing.passenger.utils.SPUtils;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.Backend;
+import standin.CarpoolRoutes;
 import standin.NetCarRoutes;
 import standin.TrainRoutes;
 
@@ -75,6 +78,24 @@ public class OrderListTest {
         p.seatNo = "05车03A";
         o.passengers.add(p);
         TrainRoutes.orders.put(orderNo, o);
+    }
+
+    /** A trip the carpool area keeps. */
+    private static void trip(String mobile, String tradeNo, boolean driver, int status, String createTime) {
+        CarpoolRoutes.Trip t = new CarpoolRoutes.Trip();
+        t.tradeNo = tradeNo;
+        t.driver = driver;
+        t.mobile = mobile;
+        t.startAddress = "太原南站";
+        t.endAddress = "北京西站";
+        t.departureTime = "2026-03-10 08:00:00";
+        t.createTime = createTime;
+        t.price = 30;
+        t.status = status;
+        t.driverTradeNo = driver ? null : "D1";
+        synchronized (CarpoolRoutes.trips) {
+            CarpoolRoutes.trips.put(tradeNo, t);
+        }
     }
 
     private static String text(View row, int id) {
@@ -173,6 +194,39 @@ public class OrderListTest {
         Intent detail = started(page);
         assertEquals("E2603100001", detail.getStringExtra("orderNo"));
         assertTrue(detail.getLongExtra("create_time", 0) > 0);
+    }
+
+    @Test
+    public void carpoolTripsOpenTheirScreens() {
+        String mobile = "13900000304";
+        logIn(mobile);
+        trip(mobile, "P3041", false, 120, "2026-03-02 08:00:00");
+        trip(mobile, "D3042", true, 100, "2026-03-01 08:00:00");
+        OrderPagerActivity page = launch(new Intent(context, OrderPagerActivity.class));
+        RecyclerView rows = list(page);
+        waitFor(() -> rows.getChildCount() == 2);
+        View passenger = rows.getChildAt(0);
+        assertEquals("城际快车", text(passenger, R.id.tv_type));
+        assertEquals("乘客", text(passenger, R.id.tv_type_passager));
+        assertEquals("待支付", text(passenger, R.id.tv_order_status));
+        assertEquals("车主", text(rows.getChildAt(1), R.id.tv_type_passager));
+        passenger.performClick();
+        Intent detail = started(page);
+        assertEquals(PCDriverTravelDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra("enType", 0));
+        assertEquals("P3041", detail.getStringExtra("passengerTradeNo"));
+        assertEquals("D1", detail.getStringExtra("driverTradeNo"));
+
+        tab(page, R.id.car_order_menu);
+        waitFor(() -> rows.getChildCount() == 2 && "进行中".equals(text(rows.getChildAt(1), R.id.tv_order_status)));
+        assertEquals("￥30.0/人", text(rows.getChildAt(1), R.id.tvShowPrice));
+        rows.getChildAt(1).performClick();
+        Intent journey = started(page);
+        assertEquals(PCJourneyListActivity.class.getName(), journey.getComponent().getClassName());
+        assertEquals("D3042", journey.getStringExtra("travelNo"));
+        assertEquals(2, journey.getIntExtra("type", 0));
+        rows.getChildAt(0).performClick();
+        assertEquals("P3041", started(page).getStringExtra("passengerTradeNo"));
     }
 
     @Test
