@@ -1,5 +1,8 @@
 package com.dalraro.chuxing.passenger.request;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -32,7 +35,10 @@ public class RetrofitUtil {
         if (retrofit == null) {
             // Scalars comes first, so Call<String> methods get the raw answer text and the others
             // fall through to Gson.
+            // Answers are handed to the callbacks on the main thread, as Retrofit does on a device.
+            final Handler main = new Handler(Looper.getMainLooper());
             retrofit = new Retrofit.Builder().baseUrl(BASE_API_URL).client(CLIENT)
+                    .callbackExecutor(main::post)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

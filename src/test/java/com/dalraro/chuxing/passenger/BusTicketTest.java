@@ -1,0 +1,151 @@
+package com.dalraro.chuxing.passenger;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.dalraro.chuxing.passenger.activities.MainActivity1;
+import com.dalraro.chuxing.passenger.homepage.activity.DbSelectStationActivity;
+import com.dalraro.chuxing.passenger.homepage.activity.HCPMatchTravelModeActivity;
+import com.dalraro.chuxing.passenger.homepage.activity.HCPSelectDateActivity;
+import com.dalraro.chuxing.passenger.homepage.fragment.DBFragment;
+import com.dalraro.chuxing.passenger.utils.DateUtil;
+import com.dalraro.chuxing.passenger.utils.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Date;
+
+import standin.Backend;
+import standin.BusRoutes;
+
+import static com.dalraro.chuxing.passenger.AppTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs of the coach bus tickets: search, stations, schedules, the order, passengers and the order detail. */
+@RunWith(RobolectricTestRunner.class)
+public class BusTicketTest {
+    private Context context;
+    private Backend backend;
+    private String tomorrow;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        backend = backend();
+        SPUtils.put(context, "isFirstOpen", false);
+        tomorrow = DateUtil.addDay(DateUtil.getDate(new Date()), 1);
+        System.setProperty("passenger.location.latitude", "37.87");
+        System.setProperty("passenger.location.longitude", "112.55");
+        System.setProperty("passenger.location.city", "太原市");
+    }
+
+    /** Logs a new user in the way the login screen leaves it. */
+    private String logIn(String mobile) {
+        String token = backend.store.login(mobile).token;
+        SPUtils.putToken(context, token);
+        SPUtils.putPhone(context, mobile);
+        return token;
+    }
+
+    /** MainActivity1, home tab 3 (public transport), coach radio: the coach tab. */
+    private DBFragment openCoachTab(MainActivity1 main) {
+        RecyclerView tabs = main.findViewById(R.id.rvHomeTop);
+        tabs.getChildAt(2).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((RadioGroup) main.findViewById(R.id.public_traffic_RadioGroup)).check(R.id.public_traffic_coach_RadioButton);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DBFragment fragment = find(main.getSupportFragmentManager(), DBFragment.class);
+        assertNotNull(fragment);
+        return fragment;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a view and lets the main thread run what the tap posted. */
+    private static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The screen of the app started last (earlier ones and permission requests are dropped). */
+    private static Intent last(Activity activity) {
+        Intent last = null;
+        for (Intent next = started(activity); next != null; next = started(activity)) {
+            if (next.getComponent() != null) {
+                last = next;
+            }
+        }
+        return last;
+    }
+
+    private static void result(Activity activity, Intent started, Intent data) {
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, data);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void coachHomeChoosesStationsAndDateThenSearches() {
+        logIn("13900000901");
+        MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
+        DBFragment coach = openCoachTab(main);
+        View view = coach.getView();
+        waitFor(() -> "太原".equals(text(view, R.id.tvDepart)));
+        assertEquals(tomorrow + "  明天", text(view, R.id.tvDepartTime));
+
+        tap(view, R.id.btnQuery);
+        assertEquals("请选择目的地", lastToast());
+
+        tap(view, R.id.tvDestination);
+        Intent pick = last(main);
+        assertEquals(DbSelectStationActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("end", pick.getStringExtra("type"));
+        assertEquals("太原", pick.getStringExtra("startCity"));
+        result(main, pick, new Intent().putExtra("stationName", "大同#140200"));
+        assertEquals("大同", text(view, R.id.tvDestination));
+
+        tap(view, R.id.tvDepartTime);
+        Intent date = last(main);
+        assertEquals(HCPSelectDateActivity.class.getName(), date.getComponent().getClassName());
+        String later = DateUtil.addDay(tomorrow, 2);
+        result(main, date, new Intent().putExtra("date", later));
+        assertTrue(text(view, R.id.tvDepartTime).startsWith(later + "  星期"));
+
+        tap(view, R.id.btnQuery);
+        Intent search = last(main);
+        assertEquals(HCPMatchTravelModeActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("太原", search.getStringExtra("orgCity"));
+        assertEquals("大同", search.getStringExtra("dstCity"));
+        assertEquals(later, search.getStringExtra("flightDate"));
+        assertEquals(2, search.getIntExtra("pageType", 0));
+        assertEquals("bus", search.getStringExtra("action"));
+    }
+}
