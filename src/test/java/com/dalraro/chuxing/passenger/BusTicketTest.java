@@ -6,10 +6,14 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.dalraro.chuxing.passenger.Bean.DBusStationBean;
 import com.dalraro.chuxing.passenger.activities.MainActivity1;
 import com.dalraro.chuxing.passenger.homepage.activity.DbSelectStationActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.HCPMatchTravelModeActivity;
@@ -17,6 +21,8 @@ import com.dalraro.chuxing.passenger.homepage.activity.HCPSelectDateActivity;
 import com.dalraro.chuxing.passenger.homepage.fragment.DBFragment;
 import com.dalraro.chuxing.passenger.utils.DateUtil;
 import com.dalraro.chuxing.passenger.utils.SPUtils;
+import com.dalraro.chuxing.passenger.widgets.customaddresslist.QuickIndexBar;
+import com.dalraro.chuxing.passenger.widgets.stationlist.DBStationAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import standin.Backend;
 import standin.BusRoutes;
@@ -147,5 +156,69 @@ public class BusTicketTest {
         assertEquals(later, search.getStringExtra("flightDate"));
         assertEquals(2, search.getIntExtra("pageType", 0));
         assertEquals("bus", search.getStringExtra("action"));
+    }
+
+    @Test
+    public void stationPickerGroupsByInitialJumpsBySideIndexAndSearches() {
+        logIn("13900000902");
+        int calls = count("api/bus/startCity");
+        DbSelectStationActivity picker = launch(new Intent(context, DbSelectStationActivity.class).putExtra("type", "start"));
+        waitForRequest("api/bus/startCity", calls);
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        assertEquals("选择出发站点", text(picker.getWindow().getDecorView(), R.id.tvTitle));
+        assertEquals(Arrays.asList("太原", "B", "北京", "D", "大同", "J", "晋中", "T", "太原", "X", "忻州"), names(picker));
+
+        QuickIndexBar bar = picker.findViewById(R.id.quickIndexBar);
+        float cell = bar.getHeight() / 29f;
+        LinearLayoutManager rows = (LinearLayoutManager) list.getLayoutManager();
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, cell * 12.5f, 0));
+        idle();
+        // J: its header moves up, as far as the list can scroll
+        assertTrue(rows.findFirstVisibleItemPosition() > 0 && rows.findFirstVisibleItemPosition() <= 5);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, cell * 0.5f, 0));
+        idle();
+        assertEquals(0, rows.findFirstVisibleItemPosition());
+
+        ((EditText) picker.findViewById(R.id.etSearch)).setText("dt");
+        idle();
+        assertEquals(Arrays.asList("D", "大同"), names(picker));
+        ((EditText) picker.findViewById(R.id.etSearch)).setText("忻");
+        idle();
+        assertEquals(Arrays.asList("X", "忻州"), names(picker));
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvTitle).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals("忻州#140900", shadowOf(picker).getResultIntent().getStringExtra("stationName"));
+    }
+
+    @Test
+    public void destinationPickerSaysWhenNoBusLeavesTheCity() {
+        logIn("13900000903");
+        int calls = count("api/bus/endCity");
+        DbSelectStationActivity picker = launch(new Intent(context, DbSelectStationActivity.class)
+                .putExtra("type", "end").putExtra("startCity", "晋中#140700"));
+        waitForRequest("api/bus/endCity", calls);
+        waitFor(() -> "暂无往来车辆!".equals(lastToast()));
+        assertEquals("选择目的地站点", text(picker.getWindow().getDecorView(), R.id.tvTitle));
+
+        DbSelectStationActivity fromTaiyuan = launch(new Intent(context, DbSelectStationActivity.class)
+                .putExtra("type", "end").putExtra("startCity", "太原"));
+        waitFor(() -> names(fromTaiyuan).size() > 1);
+        assertEquals(Arrays.asList("太原", "B", "北京", "D", "大同", "X", "忻州"), names(fromTaiyuan));
+    }
+
+    private static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The rows of the station list as shown, one text each. */
+    private static List<String> names(DbSelectStationActivity picker) {
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        List<String> names = new ArrayList<>();
+        DBStationAdapter adapter = (DBStationAdapter) list.getAdapter();
+        for (DBusStationBean.DataBean row : adapter.getResultList()) {
+            names.add(row.getName());
+        }
+        return names;
     }
 }
