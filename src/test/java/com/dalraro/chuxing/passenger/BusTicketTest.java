@@ -13,9 +13,12 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.dalraro.chuxing.passenger.Bean.DBusLineBean;
 import com.dalraro.chuxing.passenger.Bean.DBusStationBean;
 import com.dalraro.chuxing.passenger.activities.MainActivity1;
+import com.dalraro.chuxing.passenger.homepage.activity.DbDeparturedateActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.DbSelectStationActivity;
+import com.dalraro.chuxing.passenger.homepage.activity.EnterTicketOrderActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.HCPMatchTravelModeActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.HCPSelectDateActivity;
 import com.dalraro.chuxing.passenger.homepage.fragment.DBFragment;
@@ -205,6 +208,59 @@ public class BusTicketTest {
                 .putExtra("type", "end").putExtra("startCity", "太原"));
         waitFor(() -> names(fromTaiyuan).size() > 1);
         assertEquals(Arrays.asList("太原", "B", "北京", "D", "大同", "X", "忻州"), names(fromTaiyuan));
+    }
+
+    @Test
+    public void schedulesOfADaySortedByHourWithDaySwitchAndPicker() {
+        logIn("13900000904");
+        int calls = count("api/bus/shifts");
+        DbDeparturedateActivity day = launch(new Intent(context, DbDeparturedateActivity.class)
+                .putExtra("orgCity", "太原").putExtra("dstCity", "大同").putExtra("flightDate", tomorrow));
+        waitForRequest("api/bus/shifts", calls);
+        RecyclerView list = day.findViewById(R.id.rvHCPJourneyList);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        View root = day.getWindow().getDecorView();
+        assertEquals("太原", text(root, R.id.tvFrom));
+        assertEquals(tomorrow, text(root, R.id.tvSelectDepartDate));
+        idle();
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("07:30", text(first, R.id.tv_time));
+        assertEquals("4小时", text(first, R.id.tv_departTime));
+        assertEquals("太原客运东站", text(first, R.id.tvFrom));
+        assertEquals("¥115", text(first, R.id.tvPrice));
+        assertEquals("余票:45张", text(first, R.id.tvCount));
+        assertEquals("08:15", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tv_time));
+
+        String after = DateUtil.addDay(tomorrow, 1);
+        tap(root, R.id.tv_tomday);
+        assertEquals(after, text(root, R.id.tvSelectDepartDate));
+        waitForRequest("api/bus/shifts", calls + 1);
+        tap(root, R.id.tv_yetday);
+        tap(root, R.id.tv_yetday);
+        tap(root, R.id.tv_yetday);
+        String yesterday = DateUtil.addDay(tomorrow, -2);
+        assertEquals(yesterday, text(root, R.id.tvSelectDepartDate));
+        waitFor(() -> "暂无往来车辆！".equals(lastToast()));
+        idle();
+        assertEquals(0, list.getChildCount());
+
+        tap(root, R.id.tvSelectDepartDate);
+        Intent picker = last(day);
+        assertEquals(HCPSelectDateActivity.class.getName(), picker.getComponent().getClassName());
+        result(day, picker, new Intent().putExtra("date", after));
+        waitFor(() -> list.getAdapter().getItemCount() == 5 && after.equals(text(root, R.id.tvSelectDepartDate)));
+        idle();
+        list.scrollToPosition(3);
+        idle();
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tvScrambleTickets).performClick();
+        Intent order = last(day);
+        assertEquals(EnterTicketOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(1, order.getIntExtra("enType", 0));
+        assertEquals("太原", order.getStringExtra("startCity"));
+        assertEquals("大同", order.getStringExtra("endCity"));
+        DBusLineBean.DataBean bus = (DBusLineBean.DataBean) order.getSerializableExtra("dBusLineBean");
+        assertEquals("14:30", bus.getDepartureTime());
+        assertEquals(after, bus.getDepartureDate());
     }
 
     private static void idle() {

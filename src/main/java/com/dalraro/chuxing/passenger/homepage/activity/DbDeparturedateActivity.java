@@ -183,10 +183,10 @@ public class DbDeparturedateActivity extends BaseActivity {
                         // Sorting needs DataBean to be Comparable, and the rows are shown in that
                         // order.
                         Collections.sort(DBusLineList);
-                        dbusLineAdapter.notifyDataSetChanged();
                     }else{
                         showToast("暂无往来车辆！");
                     }
+                    dbusLineAdapter.notifyDataSetChanged();
 
                 }
             }
