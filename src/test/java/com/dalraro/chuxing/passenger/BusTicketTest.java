@@ -3,6 +3,7 @@ package com.dalraro.chuxing.passenger;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
@@ -10,6 +11,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -21,11 +23,17 @@ import com.dalraro.chuxing.passenger.homepage.activity.DbSelectStationActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.EnterTicketOrderActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.HCPMatchTravelModeActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.HCPSelectDateActivity;
+import com.dalraro.chuxing.passenger.homepage.activity.PayActivity;
+import com.dalraro.chuxing.passenger.homepage.activity.SelectAddDbusUser;
+import com.dalraro.chuxing.passenger.request.RetrofitUtil;
+import com.dalraro.chuxing.passenger.request.ServiceApi;
 import com.dalraro.chuxing.passenger.homepage.fragment.DBFragment;
 import com.dalraro.chuxing.passenger.utils.DateUtil;
 import com.dalraro.chuxing.passenger.utils.SPUtils;
 import com.dalraro.chuxing.passenger.widgets.customaddresslist.QuickIndexBar;
 import com.dalraro.chuxing.passenger.widgets.stationlist.DBStationAdapter;
+
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,8 +44,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import standin.Backend;
 import standin.BusRoutes;
@@ -261,6 +271,93 @@ public class BusTicketTest {
         DBusLineBean.DataBean bus = (DBusLineBean.DataBean) order.getSerializableExtra("dBusLineBean");
         assertEquals("14:30", bus.getDepartureTime());
         assertEquals(after, bus.getDepartureDate());
+    }
+
+    @Test
+    public void orderFormVerifiesTicketTakesPassengersAndCollectorAndHandsOrderToPay() throws Exception {
+        String token = logIn("13900000905");
+        api().addCommonContacts(token, "张三", "0", "140105199003071234", "13900000001", 1).execute();
+        api().addCommonContacts(token, "李四", "0", "140202198511202642", "13900000002", 1).execute();
+        DBusLineBean.DataBean bus = shift(token, "太原", "大同", 0);
+        int verify = count("api/bus/verify");
+        EnterTicketOrderActivity host = launch(orderIntent(bus));
+        waitForRequest("api/bus/verify", verify);
+        View root = host.getWindow().getDecorView();
+        waitFor(() -> "发车前30分钟可在线申请退票".equals(text(root, R.id.tvRefundDesc)));
+        assertEquals("订单填写", text(root, R.id.tvTitle));
+        assertEquals("太原客运东站", text(root, R.id.tvStartStation));
+        assertEquals("07:30  分出发", text(root, R.id.startTime));
+        assertEquals("￥115.0", text(root, R.id.tvPrice));
+        tap(root, R.id.tvConfimOrder);
+        assertEquals("请选择购票乘客！", lastToast());
+
+        tap(root, R.id.tvAddPerson);
+        Intent pick = last(host);
+        assertEquals(5, pick.getIntExtra("count", 0));
+        SelectAddDbusUser select = launch(pick);
+        RecyclerView contacts = select.findViewById(R.id.dbus_user_recyclerView);
+        waitFor(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 2);
+        idle();
+        contacts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checked_contant).performClick();
+        contacts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checked_contant).performClick();
+        tap(select.getWindow().getDecorView(), R.id.tv_detail);
+        assertTrue(select.isFinishing());
+        shadowOf(host).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        idle();
+        assertEquals("张三", text(root, R.id.tvTicketPerson));
+        assertEquals("13900000001", text(root, R.id.etPhone));
+        assertEquals("本次订单最多购买5张票", text(root, R.id.tvCountTicket));
+        assertEquals("￥240.0", text(root, R.id.tvPrice));
+
+        ListView passengers = host.findViewById(R.id.my_coantact_list);
+        assertEquals(2, passengers.getChildCount());
+        passengers.getChildAt(1).findViewById(R.id.set_check_ticket).performClick();
+        idle();
+        assertEquals("李四", text(root, R.id.tvTicketPerson));
+        assertEquals("13900000002", text(root, R.id.etPhone));
+
+        tap(root, R.id.tvPrice);
+        View prices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("￥240.0", text(prices, R.id.tvCountPrice));
+        assertEquals("￥115.0X2", text(prices, R.id.tvTicketPrice));
+        assertEquals("￥5.0X2", text(prices, R.id.tvServicePrice));
+        prices.findViewById(R.id.rootLayout).performClick();
+
+        int create = count("api/Order/createBusOrder");
+        tap(root, R.id.tvConfimOrder);
+        waitForRequest("api/Order/createBusOrder", create);
+        waitFor(host::isFinishing);
+        Map<String, Object> order = BusRoutes.orders.get(BusRoutes.orders.size() - 1);
+        assertEquals("李四", order.get("contactName"));
+        assertEquals(2, ((List<?>) order.get("passengerinfo")).size());
+        Intent pay = last(host);
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(3, pay.getIntExtra("detailType", 0));
+        assertEquals(240.0, pay.getDoubleExtra("finalPrice", 0), 0);
+        assertEquals(order.get("orderNumber"), pay.getStringExtra("orderNumber"));
+        assertEquals("07:30", ((DBusLineBean.DataBean) pay.getSerializableExtra("mDBusBean")).getDepartureTime());
+    }
+
+    private static ServiceApi api() {
+        return RetrofitUtil.createRetrofit(ServiceApi.class);
+    }
+
+    /** A bus of the day after tomorrow's list, as the schedule screen hands it on. */
+    private DBusLineBean.DataBean shift(String token, String from, String to, int index) throws Exception {
+        String body = api().getDbDeparturedateList(token, from, to, tomorrow).execute().body();
+        List<DBusLineBean.DataBean> buses = new Gson().fromJson(body, DBusLineBean.class).getData();
+        Collections.sort(buses);
+        return buses.get(index);
+    }
+
+    /** The order form as the schedule screen opens it. */
+    private Intent orderIntent(DBusLineBean.DataBean bus) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("dBusLineBean", bus);
+        bundle.putString("startCity", bus.getDeparture());
+        bundle.putString("endCity", bus.getDestination());
+        bundle.putInt("enType", 1);
+        return new Intent(context, EnterTicketOrderActivity.class).putExtras(bundle);
     }
 
     private static void idle() {
