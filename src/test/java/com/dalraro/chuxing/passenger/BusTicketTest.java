@@ -1,5 +1,6 @@
 package com.dalraro.chuxing.passenger;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -338,11 +340,60 @@ public class BusTicketTest {
         assertEquals("07:30", ((DBusLineBean.DataBean) pay.getSerializableExtra("mDBusBean")).getDepartureTime());
     }
 
+    @Test
+    public void frequentPassengerTypedAfterFailedScanThenListedAndDeleted() {
+        logIn("13900000906");
+        ActivityController<SelectAddDbusUser> picker = Robolectric.buildActivity(SelectAddDbusUser.class,
+                new Intent(context, SelectAddDbusUser.class).putExtra("count", 5)).setup();
+        SelectAddDbusUser select = picker.get();
+        RecyclerView contacts = select.findViewById(R.id.dbus_user_recyclerView);
+        waitFor(() -> contacts.getAdapter() != null);
+        assertEquals(0, contacts.getAdapter().getItemCount());
+        tap(select.getWindow().getDecorView(), R.id.tvAddDbus);
+        EnterTicketOrderActivity add = launch(last(select));
+        View root = add.getWindow().getDecorView();
+        assertEquals("添加常用旅客", text(root, R.id.tvTitle));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(root, R.id.tvTranslate);
+        Intent scan = last(add);
+        assertEquals("IDCardFront", scan.getStringExtra("contentType"));
+        Activity camera = launch(scan);
+        shadowOf(add).receiveResult(scan, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        idle();
+        assertEquals("识别身份证失败!", lastToast());
+
+        ((EditText) root.findViewById(R.id.et_name)).setText("王五");
+        ((EditText) root.findViewById(R.id.et_idCard)).setText("140105200001010012");
+        ((EditText) root.findViewById(R.id.et_phone)).setText("13900000003");
+        int adds = count("api/user/createContacts");
+        tap(root, R.id.btnConfirm);
+        waitForRequest("api/user/createContacts", adds);
+        waitFor(() -> "添加失败".equals(lastToast()));
+        assertFalse(add.isFinishing());
+        ((EditText) root.findViewById(R.id.et_idCard)).setText("140105200001010011");
+        tap(root, R.id.btnConfirm);
+        waitFor(add::isFinishing);
+        assertEquals("添加成功", lastToast());
+
+        picker.pause().resume();
+        waitFor(() -> contacts.getAdapter().getItemCount() == 1);
+        idle();
+        View row = contacts.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("王五", text(row, R.id.tvName));
+        assertEquals("1401**********0011", text(row, R.id.tvIdCard));
+        assertEquals("13900000003", text(row, R.id.tvPhone));
+        row.findViewById(R.id.iv_delete).performClick();
+        waitFor(() -> contacts.getAdapter().getItemCount() == 0);
+        assertTrue(BusRoutes.contacts.get("13900000906").isEmpty());
+    }
+
     private static ServiceApi api() {
         return RetrofitUtil.createRetrofit(ServiceApi.class);
     }
 
-    /** A bus of the day after tomorrow's list, as the schedule screen hands it on. */
+    /** A bus of tomorrow's list, as the schedule screen hands it on. */
     private DBusLineBean.DataBean shift(String token, String from, String to, int index) throws Exception {
         String body = api().getDbDeparturedateList(token, from, to, tomorrow).execute().body();
         List<DBusLineBean.DataBean> buses = new Gson().fromJson(body, DBusLineBean.class).getData();
