@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -18,23 +19,32 @@ import android.widget.TextView;
 
 import com.dalraro.chuxing.passenger.Bean.DBusLineBean;
 import com.dalraro.chuxing.passenger.Bean.DBusStationBean;
+import com.dalraro.chuxing.passenger.Bean.UNDbusOrderBean;
 import com.dalraro.chuxing.passenger.activities.MainActivity1;
+import com.dalraro.chuxing.passenger.activities.WebViewActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.DbDeparturedateActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.DbSelectStationActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.EnterTicketOrderActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.HCPMatchTravelModeActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.HCPSelectDateActivity;
+import com.dalraro.chuxing.passenger.homepage.activity.NextActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.PayActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.SelectAddDbusUser;
 import com.dalraro.chuxing.passenger.request.RetrofitUtil;
 import com.dalraro.chuxing.passenger.request.ServiceApi;
 import com.dalraro.chuxing.passenger.homepage.fragment.DBFragment;
+import com.dalraro.chuxing.passenger.utils.Constant;
+import com.dalraro.chuxing.passenger.utils.CommonUtils;
 import com.dalraro.chuxing.passenger.utils.DateUtil;
+import com.dalraro.chuxing.passenger.utils.Functions;
 import com.dalraro.chuxing.passenger.utils.SPUtils;
+import com.dalraro.chuxing.passenger.widgets.CustomPopupPrompts;
 import com.dalraro.chuxing.passenger.widgets.customaddresslist.QuickIndexBar;
 import com.dalraro.chuxing.passenger.widgets.stationlist.DBStationAdapter;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,8 +138,13 @@ public class BusTicketTest {
                 last = next;
             }
         }
+        if (last != null) {
+            lastSeen = last;
+        }
         return last;
     }
+
+    private static Intent lastSeen;
 
     private static void result(Activity activity, Intent started, Intent data) {
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, data);
@@ -387,6 +402,155 @@ public class BusTicketTest {
         row.findViewById(R.id.iv_delete).performClick();
         waitFor(() -> contacts.getAdapter().getItemCount() == 0);
         assertTrue(BusRoutes.contacts.get("13900000906").isEmpty());
+    }
+
+    @Test
+    public void unpaidOrderFromCoachTabCountsDownThenPaysOrIsCancelled() throws Exception {
+        String token = logIn("13900000907");
+        String number = order(token, shift(token, "太原", "大同", 0), "张三");
+        MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
+        View coach = openCoachTab(main).getView();
+        waitFor(() -> coach.findViewById(R.id.tvShowDbusOrderStatus).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, coach.findViewById(R.id.layout_wait_start).getVisibility());
+        tap(coach, R.id.tvShowDbusOrderStatus);
+        waitFor(() -> last(main) != null || false);
+        Intent detail = lastSeen;
+        assertEquals(NextActivity.class.getName(), detail.getComponent().getClassName());
+
+        NextActivity page = launch(detail);
+        View root = page.getWindow().getDecorView();
+        waitFor(() -> "待支付".equals(text(root, R.id.tvOrderStatus)));
+        assertEquals(number, text(root, R.id.tvOrderNo));
+        assertEquals("￥120.0", text(root, R.id.tvOrderPrice));
+        assertTrue(text(root, R.id.tvTime).matches("余票变动频繁，请在1[45]分\\d+秒内完成支付"));
+        assertEquals(View.GONE, root.findViewById(R.id.ll_bottom2).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.llTicketNo).getVisibility());
+        assertEquals("1401**********1234", text(((ListView) root.findViewById(R.id.lv_contact_List)).getChildAt(0), R.id.tvIdCard));
+        tap(root, R.id.tvConfirmPay);
+        Intent pay = last(page);
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(120.0, pay.getDoubleExtra("finalPrice", 0), 0);
+        assertEquals(number, pay.getStringExtra("orderNumber"));
+        assertTrue(page.isFinishing());
+
+        NextActivity again = launch(detail);
+        tap(again.getWindow().getDecorView(), R.id.tvCancle);
+        int deletes = count("api/Order/deleteOrder");
+        prompt(again, R.id.tv_cancel, "点错了");
+        tap(again.getWindow().getDecorView(), R.id.tvCancle);
+        prompt(again, R.id.tv_confirm, "确认");
+        waitForRequest("api/Order/deleteOrder", deletes);
+        assertEquals(deletes + 1, count("api/Order/deleteOrder"));
+        waitFor(again::isFinishing);
+        Intent home = last(again);
+        assertEquals(MainActivity1.class.getName(), home.getComponent().getClassName());
+        assertEquals(2, home.getIntExtra("enType", 0));
+        assertTrue(BusRoutes.orders.stream().noneMatch(o -> number.equals(o.get("orderNumber"))));
+    }
+
+    @Test
+    public void ticketedOrderCardOpensTicketDetailThatRefundsOnlyBeforeTheDeadline() throws Exception {
+        String token = logIn("13900000908");
+        String number = order(token, shift(token, "太原", "大同", 0), "张三", "李四");
+        stored(number).put("paid", true);
+        MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
+        View coach = openCoachTab(main).getView();
+        waitFor(() -> coach.findViewById(R.id.layout_wait_start).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, coach.findViewById(R.id.tvShowDbusOrderStatus).getVisibility());
+        assertEquals("大同", text(coach, R.id.tv_destination));
+        assertEquals(tomorrow + "(明天)", text(coach, R.id.tv_time));
+        assertEquals("07:30", text(coach, R.id.img_hour));
+        coach.findViewById(R.id.layout_wait_start).performClick();
+        waitFor(() -> last(main) != null || false);
+
+        NextActivity page = launch(lastSeen);
+        View root = page.getWindow().getDecorView();
+        waitFor(() -> "出票成功".equals(text(root, R.id.tvOrderStatus)));
+        assertEquals("出票成功，请提前到站取票", text(root, R.id.tvTime));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tvRefund).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.ll_bottom1).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.llTicketNo).getVisibility());
+        assertEquals(2, ((ListView) root.findViewById(R.id.lv_contact_List)).getChildCount());
+        tap(root, R.id.llOrderPrice);
+        View prices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("￥5X2", text(prices, R.id.tvServicePrice));
+        prices.findViewById(R.id.rootLayout).performClick();
+
+        int refunds = count("api/bus/refundOrder");
+        tap(root, R.id.tvRefund);
+        prompt(page, R.id.tv_confirm, "点错了");
+        tap(root, R.id.tvRefund);
+        prompt(page, R.id.tv_cancel, "确认");
+        waitForRequest("api/bus/refundOrder", refunds);
+        assertEquals(refunds + 1, count("api/bus/refundOrder"));
+        waitFor(page::isFinishing);
+        assertEquals("退票成功!", lastToast());
+        assertTrue(api().selectOrderDetail(token, number).execute().body().contains("已退票"));
+
+        String late = order(token, shift(token, "太原", "大同", 1), "张三");
+        stored(late).put("paid", true);
+        stored(late).put("dptDateTime", CommonUtils.longToString(System.currentTimeMillis() + 10 * 60000, "yyyy-MM-dd HH:mm"));
+        Bundle extras = new Bundle();
+        extras.putInt("enType", 1);
+        extras.putSerializable("unBusOrderInfo", new Gson().fromJson(api().selectOrderDetail(token, late).execute().body(), UNDbusOrderBean.class).getData().get(0));
+        NextActivity tooLate = launch(new Intent(context, NextActivity.class).putExtras(extras));
+        tap(tooLate.getWindow().getDecorView(), R.id.tvRefund);
+        prompt(tooLate, R.id.tv_cancel, "确认");
+        waitFor(() -> "退票失败,请联系客服".equals(lastToast()));
+        assertFalse(tooLate.isFinishing());
+    }
+
+    @Test
+    public void bookingNoticeAndCoachQuestionsOpenTheirPages() {
+        NextActivity notice = launch(new Intent(context, NextActivity.class).putExtra("enType", 3)
+                .putExtra("unBusOrderInfo", "太原客运东站").putExtra("refundType", "30"));
+        View root = notice.getWindow().getDecorView();
+        assertEquals("预定须知", text(root, R.id.tvTitle));
+        assertEquals("太原客运东站", text(root, R.id.tvTicketStation));
+        assertEquals("发车前30分钟可在线申请退票", text(root, R.id.tvRefundDesc));
+        tap(root, R.id.tvrenzheng);
+        assertEquals(Constant.H5_DETAIL_DBUS, last(notice).getStringExtra("URL"));
+
+        NextActivity questions = launch(new Intent(context, NextActivity.class).putExtra("enType", 4));
+        tap(questions.getWindow().getDecorView(), R.id.dbus_quiz);
+        Intent page = last(questions);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(Constant.H5_CAR_QUSTON, page.getStringExtra("URL"));
+    }
+
+    /** Taps a button of the shared prompt the page shows, after checking its label. */
+    private static void prompt(FragmentActivity page, int button, String label) {
+        CustomPopupPrompts prompts = (CustomPopupPrompts) page.getSupportFragmentManager().findFragmentByTag("exitPayPage");
+        TextView view = prompts.getView().findViewById(button);
+        assertEquals(label, view.getText().toString());
+        view.performClick();
+        idle();
+    }
+
+    /** A bus order made the way the order form sends it, for passengers saved in setUp order. */
+    private String order(String token, DBusLineBean.DataBean bus, String... names) throws Exception {
+        String[][] people = {{"张三", "140105199003071234", "13900000001"}, {"李四", "140202198511202642", "13900000002"}};
+        JsonArray passengers = new JsonArray();
+        for (int i = 0; i < names.length; i++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("name", people[i][0]);
+            p.addProperty("idCard", people[i][1]);
+            passengers.add(p);
+        }
+        JsonObject param = new JsonObject();
+        param.addProperty("scheduleNo", bus.getScheduleNo());
+        param.addProperty("dptDateTime", bus.getDepartureDate() + " " + bus.getDepartureTime());
+        param.addProperty("contactName", people[0][0]);
+        param.addProperty("contactIdCard", people[0][1]);
+        param.addProperty("contactMobileNo", people[0][2]);
+        param.add("passengerInfo", passengers);
+        String body = api().createBusOrder(token, param.toString()).execute().body();
+        return Functions.getStringFromJSon(body, "orderNumber");
+    }
+
+    /** The stand-in's record of an order (its payment state is set only by tests). */
+    private static Map<String, Object> stored(String number) {
+        return BusRoutes.orders.stream().filter(o -> number.equals(o.get("orderNumber"))).findFirst().get();
     }
 
     private static ServiceApi api() {

@@ -396,7 +396,7 @@ public class NoPayFragment extends BaseFragment {
 						public void onResponse(Call<String> call, Response<String> response) {
 							hiddenLoadingDialog();
 							if (response.isSuccessful()) {
-								  if (2000 == Functions.getCodeFromJSon(response.body(), "cede")) {
+								  if (2000 == Functions.getCodeFromJSon(response.body(), "code")) {
 									  ToastHelper.getInstance()._toast("退票成功!");
 									  getActivity().finish();
 								  } else {
