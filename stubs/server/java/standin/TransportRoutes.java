@@ -200,35 +200,9 @@ public class TransportRoutes {
         return obj("seatName", name, "price", (double) Math.round(price), "seats", String.valueOf(seats), "seatState", 1);
     }
 
-    /** A morning and an afternoon coach between two cities. */
+    /** The coaches between two cities that day: the bus part's schedules, so that a row picked here books there. */
     private static List<Map<String, Object>> coaches(String from, String to, LocalDate date) {
-        List<Map<String, Object>> lines = new ArrayList<>();
-        if (from.isEmpty() || to.isEmpty() || from.equals(to)) {
-            return lines;
-        }
-        int minutes = (60 + pair(from, to) % 240) * 2;
-        String[] departures = {"08:30", "14:00"};
-        for (int i = 0; i < departures.length; i++) {
-            int h = hash(from + to + departures[i]);
-            int price = minutes / 60 * 30 + 20;
-            Map<String, Object> line = new LinkedHashMap<>();
-            line.put("CoachNo", String.valueOf(1000 + h % 9000));
-            line.put("ScheduleNo", "S" + (1000 + h % 9000));
-            line.put("Departure", from);
-            line.put("Destination", to);
-            line.put("DptStation", from + "汽车客运站");
-            line.put("ArrStation", to + "汽车站");
-            line.put("DepartureDate", date.toString());
-            line.put("DepartureTime", departures[i]);
-            line.put("PeriodTime", String.valueOf(minutes * 60));
-            line.put("CoachType", "大型高一");
-            line.put("TicketPrice", String.valueOf(price));
-            line.put("ChildPrice", String.valueOf(price / 2));
-            line.put("TicketLeft", String.valueOf((h + date.getDayOfMonth()) % 40));
-            line.put("CanBooking", true);
-            lines.add(line);
-        }
-        return lines;
+        return BusRoutes.shifts(from, to, date.toString());
     }
 
     /** The seed's driver trips on this route, leaving on the date. */

@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.dalraro.chuxing.passenger.Bean.DBusLineBean;
@@ -99,7 +98,7 @@ public class BusTicketTest {
         RecyclerView tabs = main.findViewById(R.id.rvHomeTop);
         tabs.getChildAt(2).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        ((RadioGroup) main.findViewById(R.id.public_traffic_RadioGroup)).check(R.id.public_traffic_coach_RadioButton);
+        main.findViewById(R.id.public_traffic_coach_RadioButton).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DBFragment fragment = find(main.getSupportFragmentManager(), DBFragment.class);
         assertNotNull(fragment);
@@ -262,12 +261,12 @@ public class BusTicketTest {
         tap(root, R.id.tv_tomday);
         assertEquals(after, text(root, R.id.tvSelectDepartDate));
         waitForRequest("api/bus/shifts", calls + 1);
-        tap(root, R.id.tv_yetday);
-        tap(root, R.id.tv_yetday);
-        tap(root, R.id.tv_yetday);
-        String yesterday = DateUtil.addDay(tomorrow, -2);
-        assertEquals(yesterday, text(root, R.id.tvSelectDepartDate));
-        waitFor(() -> "暂无往来车辆！".equals(lastToast()));
+        for (int i = 0; i < 3; i++) {
+            tap(root, R.id.tv_yetday);
+            waitForRequest("api/bus/shifts", calls + 2 + i);
+        }
+        assertEquals(DateUtil.addDay(tomorrow, -2), text(root, R.id.tvSelectDepartDate));
+        assertEquals("暂无往来车辆！", lastToast());
         idle();
         assertEquals(0, list.getChildCount());
 
@@ -275,8 +274,9 @@ public class BusTicketTest {
         Intent picker = last(day);
         assertEquals(HCPSelectDateActivity.class.getName(), picker.getComponent().getClassName());
         result(day, picker, new Intent().putExtra("date", after));
-        waitFor(() -> list.getAdapter().getItemCount() == 5 && after.equals(text(root, R.id.tvSelectDepartDate)));
-        idle();
+        waitForRequest("api/bus/shifts", calls + 5);
+        assertEquals(after, text(root, R.id.tvSelectDepartDate));
+        assertEquals(5, list.getAdapter().getItemCount());
         list.scrollToPosition(3);
         idle();
         list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tvScrambleTickets).performClick();
