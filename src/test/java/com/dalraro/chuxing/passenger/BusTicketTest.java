@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dalraro.chuxing.passenger.Bean.ContactBean;
 import com.dalraro.chuxing.passenger.Bean.DBusLineBean;
 import com.dalraro.chuxing.passenger.Bean.DBusStationBean;
 import com.dalraro.chuxing.passenger.Bean.UNDbusOrderBean;
@@ -159,6 +160,11 @@ public class BusTicketTest {
         waitFor(() -> "太原".equals(text(view, R.id.tvDepart)));
         assertEquals(tomorrow + "  明天", text(view, R.id.tvDepartTime));
 
+        ListView activities = view.findViewById(R.id.lv_list);
+        waitFor(() -> activities.getAdapter().getCount() == 1);
+        activities.performItemClick(activities.getChildAt(0), 0, 0);
+        assertTrue(last(main).getStringExtra("URL").endsWith("h5/bus_new_user.html"));
+
         tap(view, R.id.btnQuery);
         assertEquals("请选择目的地", lastToast());
 
@@ -185,6 +191,30 @@ public class BusTicketTest {
         assertEquals(later, search.getStringExtra("flightDate"));
         assertEquals(2, search.getIntExtra("pageType", 0));
         assertEquals("bus", search.getStringExtra("action"));
+
+        // The coach rows of the search's list are the day's schedules: more opens them all,
+        // a row opens the order form, whose ticket check passes.
+        int asked = count("api/recommend");
+        HCPMatchTravelModeActivity list = launch(search);
+        waitForRequest("api/recommend", asked);
+        RecyclerView rows = list.findViewById(R.id.rvTrainJourneyList);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 480, rows.getMeasuredHeight());
+        View coaches = rows.getChildAt(0);
+        assertEquals("以下为你推荐合适大巴", text(coaches, R.id.remind_title));
+        coaches.findViewById(R.id.select_more).performClick();
+        Intent more = last(list);
+        assertEquals(DbDeparturedateActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals("太原", more.getStringExtra("orgCity"));
+        assertEquals(later, more.getStringExtra("flightDate"));
+        RecyclerView buses = coaches.findViewById(R.id.rc_train_list);
+        assertEquals(5, buses.getAdapter().getItemCount());
+        buses.getChildAt(0).performClick();
+        int verify = count("api/bus/verify");
+        EnterTicketOrderActivity form = launch(last(list));
+        waitForRequest("api/bus/verify", verify);
+        assertEquals("发车前30分钟可在线申请退票", text(form.getWindow().getDecorView(), R.id.tvRefundDesc));
     }
 
     @Test
@@ -402,6 +432,30 @@ public class BusTicketTest {
         row.findViewById(R.id.iv_delete).performClick();
         waitFor(() -> contacts.getAdapter().getItemCount() == 0);
         assertTrue(BusRoutes.contacts.get("13900000906").isEmpty());
+    }
+
+    @Test
+    public void secondOrderWaitsWhileAnotherIsUnpaid() throws Exception {
+        String token = logIn("13900000909");
+        api().addCommonContacts(token, "张三", "0", "140105199003071234", "13900000001", 1).execute();
+        order(token, shift(token, "太原", "忻州", 0), "张三");
+        int verify = count("api/bus/verify");
+        EnterTicketOrderActivity host = launch(orderIntent(shift(token, "太原", "大同", 1)));
+        waitForRequest("api/bus/verify", verify);
+        View root = host.getWindow().getDecorView();
+        tap(root, R.id.tvAddPerson);
+        String saved = api().selectContactList(token).execute().body();
+        Intent picked = new Intent().putExtra("contactList", new ArrayList<>(new Gson().fromJson(saved, ContactBean.class).getData()));
+        shadowOf(host).receiveResult(last(host), 0, picked);
+        idle();
+        assertEquals("￥110.0", text(root, R.id.tvPrice));
+        int before = BusRoutes.orders.size();
+        int create = count("api/Order/createBusOrder");
+        tap(root, R.id.tvConfimOrder);
+        waitForRequest("api/Order/createBusOrder", create);
+        assertEquals("请先支付当前未支付大巴订单！", lastToast());
+        assertFalse(host.isFinishing());
+        assertEquals(before, BusRoutes.orders.size());
     }
 
     @Test
