@@ -5,11 +5,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -30,11 +31,11 @@ import com.dalraro.chuxing.passenger.homepage.activity.HCPSelectDateActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.NextActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.PayActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.SelectAddDbusUser;
+import com.dalraro.chuxing.passenger.homepage.fragment.DBFragment;
 import com.dalraro.chuxing.passenger.request.RetrofitUtil;
 import com.dalraro.chuxing.passenger.request.ServiceApi;
-import com.dalraro.chuxing.passenger.homepage.fragment.DBFragment;
-import com.dalraro.chuxing.passenger.utils.Constant;
 import com.dalraro.chuxing.passenger.utils.CommonUtils;
+import com.dalraro.chuxing.passenger.utils.Constant;
 import com.dalraro.chuxing.passenger.utils.DateUtil;
 import com.dalraro.chuxing.passenger.utils.Functions;
 import com.dalraro.chuxing.passenger.utils.SPUtils;
@@ -46,6 +47,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +88,13 @@ public class BusTicketTest {
         System.setProperty("passenger.location.city", "太原市");
     }
 
+    @After
+    public void tearDown() {
+        for (String setting : new String[]{"latitude", "longitude", "city"}) {
+            System.clearProperty("passenger.location." + setting);
+        }
+    }
+
     /** Logs a new user in the way the login screen leaves it. */
     private String logIn(String mobile) {
         String token = backend.store.login(mobile).token;
@@ -98,9 +107,9 @@ public class BusTicketTest {
     private DBFragment openCoachTab(MainActivity1 main) {
         RecyclerView tabs = main.findViewById(R.id.rvHomeTop);
         tabs.getChildAt(2).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         main.findViewById(R.id.public_traffic_coach_RadioButton).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         DBFragment fragment = find(main.getSupportFragmentManager(), DBFragment.class);
         assertNotNull(fragment);
         return fragment;
@@ -127,7 +136,7 @@ public class BusTicketTest {
     /** Taps a view and lets the main thread run what the tap posted. */
     private static void tap(View root, int id) {
         root.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** The screen of the app started last (earlier ones and permission requests are dropped). */
@@ -144,11 +153,12 @@ public class BusTicketTest {
         return last;
     }
 
+    /** What last() found last, for waits that call it. */
     private static Intent lastSeen;
 
     private static void result(Activity activity, Intent started, Intent data) {
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, data);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
@@ -467,7 +477,7 @@ public class BusTicketTest {
         waitFor(() -> coach.findViewById(R.id.tvShowDbusOrderStatus).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, coach.findViewById(R.id.layout_wait_start).getVisibility());
         tap(coach, R.id.tvShowDbusOrderStatus);
-        waitFor(() -> last(main) != null || false);
+        waitFor(() -> last(main) != null);
         Intent detail = lastSeen;
         assertEquals(NextActivity.class.getName(), detail.getComponent().getClassName());
 
@@ -515,7 +525,7 @@ public class BusTicketTest {
         assertEquals(tomorrow + "(明天)", text(coach, R.id.tv_time));
         assertEquals("07:30", text(coach, R.id.img_hour));
         coach.findViewById(R.id.layout_wait_start).performClick();
-        waitFor(() -> last(main) != null || false);
+        waitFor(() -> last(main) != null);
 
         NextActivity page = launch(lastSeen);
         View root = page.getWindow().getDecorView();
@@ -630,7 +640,7 @@ public class BusTicketTest {
     }
 
     private static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The rows of the station list as shown, one text each. */
