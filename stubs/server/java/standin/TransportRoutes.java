@@ -1,9 +1,9 @@
 /*
  * Stand-in backend, transport part (see Backend): the flight search of the flight tab and the
  * multi-mode recommendation (api/recommend as getMultipleData sends it: a train, coach, flight or
- * carpool search). Flights, trains and coach lines are timetables computed from the request (the
- * city or airport pair and the date); drivers are the seed's trips ("transport" in seed.json) on the
- * same route; airports are the seed's codes with their cities.
+ * carpool search). Flights and trains are timetables computed from the request (the city or airport
+ * pair and the date); coach lines are the bus part's schedules (BusRoutes); drivers are the seed's
+ * trips ("transport" in seed.json) on the same route; airports are the seed's codes with their cities.
  */
 package standin;
 
