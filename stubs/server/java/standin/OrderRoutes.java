@@ -141,6 +141,7 @@ public class OrderRoutes {
             List<Map<String, Object>> rows = new ArrayList<>(netCarRows(req.user, true));
             rows.addAll(trainRows(req.user, true));
             rows.addAll(carpoolRows(req.user, true));
+            rows.addAll(busRows(req.user));
             rows.sort((x, y) -> String.valueOf(y.get("createTime")).compareTo(String.valueOf(x.get("createTime"))));
             return ok(page(rows, req));
         });
@@ -228,9 +229,63 @@ public class OrderRoutes {
         return rows;
     }
 
-    /** The user's unpaid coach order of that number (any, with null), or null. */
+    /** The user's unpaid coach order (BusRoutes) of that number, or with null the newest one, or null. */
     static Payable busPayable(Store.User user, String orderNumber) {
-        return null;
+        Map<String, Object> found = null;
+        synchronized (BusRoutes.orders) {
+            for (Map<String, Object> o : BusRoutes.orders) {
+                if (user.mobile.equals(o.get("owner")) && busStatus(o) == 1
+                        && (orderNumber == null || orderNumber.equals(o.get("orderNumber")))) {
+                    found = o;
+                }
+            }
+        }
+        if (found == null) {
+            return null;
+        }
+        Payable p = new Payable();
+        p.kind = "汽车票";
+        p.tradeNo = (String) found.get("orderNumber");
+        p.startCity = (String) found.get("departure");
+        p.endCity = (String) found.get("destination");
+        p.departureTime = (String) found.get("dptDateTime");
+        p.price = ((List<?>) found.get("passengerinfo")).size() * (Double.parseDouble((String) found.get("ticketPrice"))
+                + Double.parseDouble((String) found.get("servicePrice")));
+        return p;
+    }
+
+    /**
+     * A coach order's state in the codes of the all-orders list: 1 to pay, 4 ticketed, 7 refunded,
+     * 9 cancelled for want of payment in the bus part's time (as BusRoutes works it out).
+     */
+    static int busStatus(Map<String, Object> order) {
+        if (Boolean.TRUE.equals(order.get("refunded"))) {
+            return 7;
+        }
+        if (Boolean.TRUE.equals(order.get("paid"))) {
+            return 4;
+        }
+        try {
+            long created = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse((String) order.get("createTime")).getTime();
+            long payMillis = backend.store.seed.getAsJsonObject("bus").get("payMinutes").getAsLong() * 60000;
+            return created + payMillis < System.currentTimeMillis() ? 9 : 1;
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
+    /** The user's coach orders as rows of the all-orders list. */
+    static List<Map<String, Object>> busRows(Store.User user) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (BusRoutes.orders) {
+            for (Map<String, Object> o : BusRoutes.orders) {
+                if (user.mobile.equals(o.get("owner"))) {
+                    rows.add(obj("type", "bus", "orderId", o.get("orderNumber"), "orderStatus", String.valueOf(busStatus(o)),
+                            "departure", o.get("dptStation"), "destination", o.get("arrStation"), "createTime", o.get("createTime")));
+                }
+            }
+        }
+        return rows;
     }
 
     /**

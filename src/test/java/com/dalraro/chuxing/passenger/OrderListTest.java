@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dalraro.chuxing.passenger.activities.OrderPagerActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.NetCarPassengerFinishOrderDetailActivity;
+import com.dalraro.chuxing.passenger.homepage.activity.NextActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.PCDriverTravelDetailActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.PCJourneyListActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.TrainTicketOrderInfromationAcitivty;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.Backend;
+import standin.BusRoutes;
 import standin.CarpoolRoutes;
 import standin.NetCarRoutes;
 import standin.TrainRoutes;
@@ -227,6 +229,39 @@ public class OrderListTest {
         assertEquals(2, journey.getIntExtra("type", 0));
         rows.getChildAt(0).performClick();
         assertEquals("P3041", started(page).getStringExtra("passengerTradeNo"));
+    }
+
+    @Test
+    public void coachOrdersOpenTheirDetail() {
+        String mobile = "13900000305";
+        logIn(mobile);
+        java.util.List<Object> riders = new java.util.ArrayList<>();
+        riders.add(Backend.obj("name", "张三", "idCard", "140105199001011234"));
+        BusRoutes.orders.add(Backend.obj("orderNumber", "BUS305", "owner", mobile,
+                "createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()),
+                "departure", "太原", "destination", "大同", "dptStation", "太原客运东站", "arrStation", "大同客运站",
+                "dptDateTime", "2026-03-10 08:00", "ticketPrice", "45.5", "servicePrice", "2", "passengerinfo", riders,
+                "paid", false, "refunded", false));
+        OrderPagerActivity page = launch(new Intent(context, OrderPagerActivity.class));
+        RecyclerView rows = list(page);
+        waitFor(() -> rows.getChildCount() == 1);
+        assertEquals("汽车票", text(rows.getChildAt(0), R.id.tv_type));
+        assertEquals("待付款", text(rows.getChildAt(0), R.id.tv_order_status));
+        int asked = count("api/Order/selectOrder");
+        rows.getChildAt(0).performClick();
+        waitForRequest("api/Order/selectOrder", asked);
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent detail = started(page);
+        assertEquals(NextActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getBooleanExtra("outSide", false));
+
+        tab(page, R.id.bus_order_menu);
+        waitFor(() -> rows.getChildCount() == 1 && "￥47.5".equals(text(rows.getChildAt(0), R.id.tvShowPrice)));
+        assertEquals("待支付", text(rows.getChildAt(0), R.id.tv_order_status));
+        rows.getChildAt(0).performClick();
+        Intent fromTab = started(page);
+        assertEquals(1, fromTab.getIntExtra("enType", 0));
+        assertTrue(fromTab.getBooleanExtra("isItem", false));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.dalraro.chuxing.passenger.activities.MyCouponActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.DealMessageDetailActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.NewsListActivity;
+import com.dalraro.chuxing.passenger.homepage.activity.NextActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.PCDriverTravelDetailActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.PayActivity;
 import com.dalraro.chuxing.passenger.utils.PayUtils;
@@ -27,6 +28,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import standin.Backend;
+import standin.BusRoutes;
 import standin.CarpoolRoutes;
 import standin.OrderRoutes;
 
@@ -204,5 +206,46 @@ public class PayTest {
         offer.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitForRequest("api/red/generate", asked);
         waitFor(() -> "请先安装微信".equals(lastToast()));
+    }
+
+    @Test
+    public void coachOrderPaysWithoutCouponsAndLeavingAsksFirst() {
+        logIn("13900000405");
+        java.util.List<Object> riders = new java.util.ArrayList<>();
+        riders.add(Backend.obj("name", "张三", "idCard", "140105199001011234"));
+        riders.add(Backend.obj("name", "李四", "idCard", "140105199202021238"));
+        BusRoutes.orders.add(Backend.obj("orderNumber", "BUS405", "owner", "13900000405",
+                "createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()),
+                "departure", "太原", "destination", "大同", "dptStation", "太原客运东站", "arrStation", "大同客运站",
+                "dptDateTime", "2026-03-10 08:00", "ticketPrice", "45.5", "servicePrice", "2", "passengerinfo", riders,
+                "paid", false, "refunded", false));
+        PayActivity pay = launch(new Intent(context, PayActivity.class).putExtra("detailType", 3)
+                .putExtra("finalPrice", 95.0).putExtra("orderNumber", "BUS405"));
+        waitFor(() -> "￥95.0".equals(text(pay, R.id.tv_pay_money)));
+        assertEquals("大巴", text(pay, R.id.tv_order_type));
+        assertEquals("(太原—大同)", text(pay, R.id.tvShowTypeAndStartCityEndCity));
+        assertEquals("暂无可用", text(pay, R.id.tv_coupon));
+
+        click(pay, R.id.llWeChatPay);
+        int asked = count("api/busPay/payByApp");
+        click(pay, R.id.btPay);
+        waitForRequest("api/busPay/payByApp", asked);
+        waitFor(() -> "请先安装微信".equals(lastToast()));
+
+        click(pay, R.id.ivBack);
+        tap(pay.getSupportFragmentManager().findFragmentByTag("exitPayPage").getView().findViewById(R.id.tv_cancel));
+        assertFalse(pay.isFinishing());
+        click(pay, R.id.ivBack);
+        tap(pay.getSupportFragmentManager().findFragmentByTag("exitPayPage").getView().findViewById(R.id.tv_confirm));
+        waitFor(pay::isFinishing);
+        Intent order = started(pay);
+        assertEquals(NextActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(1, order.getIntExtra("enType", 0));
+        assertNotNull(order.getSerializableExtra("unBusOrderInfo"));
+    }
+
+    private static void tap(android.view.View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
