@@ -174,7 +174,7 @@ public class OrderRoutes {
     static Payable carpoolPayable(Store.User user, String passengerTradeNo) {
         synchronized (CarpoolRoutes.trips) {
             CarpoolRoutes.Trip t = CarpoolRoutes.trips.get(passengerTradeNo);
-            if (t == null || t.driver || !t.mobile.equals(user.mobile) || t.status != 120) {
+            if (t == null || t.driver || !user.mobile.equals(t.mobile) || t.status != 120) {
                 return null;
             }
             Payable p = new Payable();
@@ -186,7 +186,7 @@ public class OrderRoutes {
             p.price = t.price + t.additional;
             p.firstOrder = true;
             for (CarpoolRoutes.Trip other : CarpoolRoutes.trips.values()) {
-                if (!other.driver && other.mobile.equals(user.mobile) && paid(other)) {
+                if (!other.driver && user.mobile.equals(other.mobile) && paid(other)) {
                     p.firstOrder = false;
                 }
             }

@@ -202,8 +202,8 @@ public class OrderListTest {
     public void carpoolTripsOpenTheirScreens() {
         String mobile = "13900000304";
         logIn(mobile);
-        trip(mobile, "P3041", false, 120, "2026-03-02 08:00:00");
-        trip(mobile, "D3042", true, 100, "2026-03-01 08:00:00");
+        trip(mobile, "PX3041", false, 120, "2026-03-02 08:00:00");
+        trip(mobile, "DX3042", true, 100, "2026-03-01 08:00:00");
         OrderPagerActivity page = launch(new Intent(context, OrderPagerActivity.class));
         RecyclerView rows = list(page);
         waitFor(() -> rows.getChildCount() == 2);
@@ -216,7 +216,7 @@ public class OrderListTest {
         Intent detail = started(page);
         assertEquals(PCDriverTravelDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra("enType", 0));
-        assertEquals("P3041", detail.getStringExtra("passengerTradeNo"));
+        assertEquals("PX3041", detail.getStringExtra("passengerTradeNo"));
         assertEquals("D1", detail.getStringExtra("driverTradeNo"));
 
         tab(page, R.id.car_order_menu);
@@ -225,10 +225,10 @@ public class OrderListTest {
         rows.getChildAt(1).performClick();
         Intent journey = started(page);
         assertEquals(PCJourneyListActivity.class.getName(), journey.getComponent().getClassName());
-        assertEquals("D3042", journey.getStringExtra("travelNo"));
+        assertEquals("DX3042", journey.getStringExtra("travelNo"));
         assertEquals(2, journey.getIntExtra("type", 0));
         rows.getChildAt(0).performClick();
-        assertEquals("P3041", started(page).getStringExtra("passengerTradeNo"));
+        assertEquals("PX3041", started(page).getStringExtra("passengerTradeNo"));
     }
 
     @Test

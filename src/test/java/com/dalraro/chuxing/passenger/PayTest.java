@@ -85,8 +85,8 @@ public class PayTest {
     @Test
     public void firstTripPaysHalfAndNeitherChannelPays() {
         logIn("13900000401");
-        trip("13900000401", "P401", 120, 25.55);
-        PayActivity pay = payFor("P401");
+        trip("13900000401", "PX401", 120, 25.55);
+        PayActivity pay = payFor("PX401");
         waitFor(() -> "￥12.78".equals(text(pay, R.id.tv_pay_money)));
         assertEquals("城际快车", text(pay, R.id.tv_order_type));
         assertEquals("(太原市—北京市)", text(pay, R.id.tvShowTypeAndStartCityEndCity));
@@ -115,7 +115,7 @@ public class PayTest {
         Intent detail = started(trades);
         assertEquals(DealMessageDetailActivity.class.getName(), detail.getComponent().getClassName());
         DealMessageDetailActivity deal = launch(detail);
-        waitFor(() -> "P401".equals(text(deal, R.id.tvShowOrderNumber)));
+        waitFor(() -> "PX401".equals(text(deal, R.id.tvShowOrderNumber)));
         assertEquals("微信支付", text(deal, R.id.tvShowtvDealStyle));
         assertEquals("待支付", text(deal, R.id.tvShowStatus));
         assertEquals("太原市", text(deal, R.id.tvShowDepart));
@@ -137,9 +137,9 @@ public class PayTest {
     @Test
     public void couponChosenForAPaymentReplacesTheLastOne() {
         logIn("13900000402");
-        trip("13900000402", "P402a", 160, 30);
-        trip("13900000402", "P402b", 120, 25.55);
-        PayActivity pay = payFor("P402b");
+        trip("13900000402", "PX402a", 160, 30);
+        trip("13900000402", "PX402b", 120, 25.55);
+        PayActivity pay = payFor("PX402b");
         waitFor(() -> "3张可用".equals(text(pay, R.id.tv_coupon)));
         assertEquals("￥25.55", text(pay, R.id.tv_pay_money));
 
@@ -154,7 +154,7 @@ public class PayTest {
         waitForRequest("v3/api/carpool/pay/alipay", asked);
         waitFor(() -> "支付未完成".equals(lastToast()));
         Map<String, Object> order = OrderRoutes.payments.get(OrderRoutes.payments.size() - 1);
-        assertEquals("P402b", order.get("tradeNo"));
+        assertEquals("PX402b", order.get("tradeNo"));
         assertEquals(20.55, (Double) order.get("amount"), 0.001);
         assertFalse((Boolean) order.get("paid"));
     }
@@ -162,9 +162,9 @@ public class PayTest {
     @Test
     public void tripNotAwaitingPaymentIsReported() {
         logIn("13900000403");
-        trip("13900000403", "P403", 125, 20);
+        trip("13900000403", "PX403", 125, 20);
         int asked = count("api/payDetail");
-        PayActivity pay = payFor("P403");
+        PayActivity pay = payFor("PX403");
         waitForRequest("api/payDetail", asked);
         waitFor(() -> "订单不存在或无需支付".equals(lastToast()));
         click(pay, R.id.ll_coupon);
@@ -174,8 +174,8 @@ public class PayTest {
     @Test
     public void paidTripOpensItsDetailOfferingTheRedPacket() throws Exception {
         logIn("13900000404");
-        trip("13900000404", "P404", 120, 20);
-        PayActivity pay = payFor("P404");
+        trip("13900000404", "PX404", 120, 20);
+        PayActivity pay = payFor("PX404");
         waitFor(() -> "￥10.0".equals(text(pay, R.id.tv_pay_money)));
         Field answer = PayUtils.class.getDeclaredField("alipayResult");
         answer.setAccessible(true);
@@ -190,12 +190,12 @@ public class PayTest {
         }
         Intent detail = started(pay);
         assertEquals(PCDriverTravelDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("P404", detail.getStringExtra("passengerTradeNo"));
+        assertEquals("PX404", detail.getStringExtra("passengerTradeNo"));
         assertEquals(1, detail.getIntExtra("payType", 0));
         assertEquals(1, detail.getIntExtra("payOk", 0));
 
         // Once the backend has Alipay's notice, the detail offers the trip's red packet to share.
-        CarpoolRoutes.trips.get("P404").status = 130;
+        CarpoolRoutes.trips.get("PX404").status = 130;
         launch(detail);
         android.support.v7.app.AlertDialog offer = null;
         for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
