@@ -177,10 +177,17 @@ public class ProfileEditTest {
 
     /** Sets the columns of the picker dialog that shows last and confirms it. */
     static void pick(int... values) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        View root = dialog.getWindow().getDecorView();
-        java.util.List<NumberPicker> columns = find(root, NumberPicker.class, new java.util.ArrayList<>());
+        // The picker is the last shown dialog that has columns (a loading dialog may come after it).
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        View root = null;
+        java.util.List<NumberPicker> columns = new java.util.ArrayList<>();
+        for (int d = shown.size() - 1; d >= 0 && columns.isEmpty(); d--) {
+            if (shown.get(d).isShowing()) {
+                root = shown.get(d).getWindow().getDecorView();
+                columns = find(root, NumberPicker.class, new java.util.ArrayList<>());
+            }
+        }
+        assertFalse("no picker shown", columns.isEmpty());
         for (int i = 0; i < values.length; i++) {
             columns.get(i).setValue(values[i]);
         }
