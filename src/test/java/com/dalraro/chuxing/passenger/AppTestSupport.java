@@ -1,19 +1,23 @@
 package com.dalraro.chuxing.passenger;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import com.dalraro.chuxing.passenger.utils.SPUtils;
 
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 import standin.Backend;
+import standin.Store;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +36,28 @@ public final class AppTestSupport {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A user of the stand-in, signed in on this device the way the login screen leaves it. */
+    public static Store.User logIn(String mobile) {
+        Store.User user = backend().store.login(mobile);
+        Context context = RuntimeEnvironment.getApplication();
+        SPUtils.putToken(context, user.token);
+        SPUtils.putPhone(context, mobile);
+        return user;
+    }
+
+    /** Runs what the main thread has been handed so far. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -63,7 +62,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import standin.Backend;
 import standin.BusRoutes;
 
 import static com.dalraro.chuxing.passenger.AppTestSupport.*;
@@ -74,13 +72,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BusTicketTest {
     private Context context;
-    private Backend backend;
     private String tomorrow;
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        backend = backend();
+        backend();
         SPUtils.put(context, "isFirstOpen", false);
         tomorrow = DateUtil.addDay(DateUtil.getDate(new Date()), 1);
         System.setProperty("passenger.location.latitude", "37.87");
@@ -93,14 +90,6 @@ public class BusTicketTest {
         for (String setting : new String[]{"latitude", "longitude", "city"}) {
             System.clearProperty("passenger.location." + setting);
         }
-    }
-
-    /** Logs a new user in the way the login screen leaves it. */
-    private String logIn(String mobile) {
-        String token = backend.store.login(mobile).token;
-        SPUtils.putToken(context, token);
-        SPUtils.putPhone(context, mobile);
-        return token;
     }
 
     /** MainActivity1, home tab 3 (public transport), coach radio: the coach tab. */
@@ -128,11 +117,6 @@ public class BusTicketTest {
         }
         return null;
     }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Taps a view and lets the main thread run what the tap posted. */
     private static void tap(View root, int id) {
         root.findViewById(id).performClick();
@@ -332,7 +316,7 @@ public class BusTicketTest {
 
     @Test
     public void orderFormVerifiesTicketTakesPassengersAndCollectorAndHandsOrderToPay() throws Exception {
-        String token = logIn("13900000905");
+        String token = logIn("13900000905").token;
         api().addCommonContacts(token, "张三", "0", "140105199003071234", "13900000001", 1).execute();
         api().addCommonContacts(token, "李四", "0", "140202198511202642", "13900000002", 1).execute();
         DBusLineBean.DataBean bus = shift(token, "太原", "大同", 0);
@@ -446,7 +430,7 @@ public class BusTicketTest {
 
     @Test
     public void secondOrderWaitsWhileAnotherIsUnpaid() throws Exception {
-        String token = logIn("13900000909");
+        String token = logIn("13900000909").token;
         api().addCommonContacts(token, "张三", "0", "140105199003071234", "13900000001", 1).execute();
         order(token, shift(token, "太原", "忻州", 0), "张三");
         int verify = count("api/bus/verify");
@@ -470,7 +454,7 @@ public class BusTicketTest {
 
     @Test
     public void unpaidOrderFromCoachTabCountsDownThenPaysOrIsCancelled() throws Exception {
-        String token = logIn("13900000907");
+        String token = logIn("13900000907").token;
         String number = order(token, shift(token, "太原", "大同", 0), "张三");
         MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
         View coach = openCoachTab(main).getView();
@@ -514,7 +498,7 @@ public class BusTicketTest {
 
     @Test
     public void ticketedOrderCardOpensTicketDetailThatRefundsOnlyBeforeTheDeadline() throws Exception {
-        String token = logIn("13900000908");
+        String token = logIn("13900000908").token;
         String number = order(token, shift(token, "太原", "大同", 0), "张三", "李四");
         stored(number).put("paid", true);
         MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
@@ -638,11 +622,6 @@ public class BusTicketTest {
         bundle.putInt("enType", 1);
         return new Intent(context, EnterTicketOrderActivity.class).putExtras(bundle);
     }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The rows of the station list as shown, one text each. */
     private static List<String> names(DbSelectStationActivity picker) {
         RecyclerView list = picker.findViewById(R.id.recyclerView);

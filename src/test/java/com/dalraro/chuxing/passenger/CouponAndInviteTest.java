@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.dalraro.chuxing.passenger.activities.MyCouponActivity;
 import com.dalraro.chuxing.passenger.activities.RedInviteActivity;
 import com.dalraro.chuxing.passenger.activities.WebViewActivity;
-import com.dalraro.chuxing.passenger.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import standin.Backend;
 import standin.OrderRoutes;
 
 import static com.dalraro.chuxing.passenger.AppTestSupport.*;
@@ -32,19 +30,12 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 public class CouponAndInviteTest {
     private Context context;
-    private Backend backend;
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        backend = backend();
+        backend();
     }
-
-    private void logIn(String mobile) {
-        SPUtils.putToken(context, backend.store.login(mobile).token);
-        SPUtils.putPhone(context, mobile);
-    }
-
     @Test
     public void newUserSeesCouponsAndTheShareEntry() {
         logIn("13900000201");

@@ -17,7 +17,6 @@ import com.dalraro.chuxing.passenger.homepage.activity.NewsListActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.NextActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.PCPassengerTravelDetailActivity;
 import com.dalraro.chuxing.passenger.utils.Constant;
-import com.dalraro.chuxing.passenger.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.JPushInterface;
-import standin.Backend;
 
 import static com.dalraro.chuxing.passenger.AppTestSupport.*;
 import static org.junit.Assert.*;
@@ -36,23 +34,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesAndPushTest {
     private Context context;
-    private Backend backend;
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        backend = backend();
+        backend();
     }
-
-    private void logIn(String mobile) {
-        SPUtils.putToken(context, backend.store.login(mobile).token);
-        SPUtils.putPhone(context, mobile);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void messageKindsOpenTheirListsAndRows() {
         logIn("13900000101");

@@ -405,8 +405,4 @@ public class NetCarTest {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

@@ -14,7 +14,6 @@ import com.dalraro.chuxing.passenger.homepage.activity.PCDriverTravelDetailActiv
 import com.dalraro.chuxing.passenger.homepage.activity.PCJourneyListActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.TrainTicketOrderInfromationAcitivty;
 import com.dalraro.chuxing.passenger.homepage.activity.WaitOerderActivity;
-import com.dalraro.chuxing.passenger.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,19 +35,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
     private Context context;
-    private Backend backend;
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        backend = backend();
+        backend();
     }
-
-    private void logIn(String mobile) {
-        SPUtils.putToken(context, backend.store.login(mobile).token);
-        SPUtils.putPhone(context, mobile);
-    }
-
     /** A ride the net car area keeps, as its order screen leaves it. */
     private static void netCarOrder(String mobile, String id, int status, String createTime) {
         NetCarRoutes.Order o = new NetCarRoutes.Order();
@@ -99,11 +91,6 @@ public class OrderListTest {
             CarpoolRoutes.trips.put(tradeNo, t);
         }
     }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static RecyclerView list(OrderPagerActivity page) {
         return page.findViewById(R.id.recyclerView);
     }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dalraro.chuxing.passenger.activities.MyCouponActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.DealMessageDetailActivity;
@@ -14,7 +13,6 @@ import com.dalraro.chuxing.passenger.homepage.activity.NextActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.PCDriverTravelDetailActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.PayActivity;
 import com.dalraro.chuxing.passenger.utils.PayUtils;
-import com.dalraro.chuxing.passenger.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,12 +45,6 @@ public class PayTest {
         context = RuntimeEnvironment.getApplication();
         backend = backend();
     }
-
-    private void logIn(String mobile) {
-        SPUtils.putToken(context, backend.store.login(mobile).token);
-        SPUtils.putPhone(context, mobile);
-    }
-
     /** A passenger trip the carpool area keeps. */
     private static void trip(String mobile, String tradeNo, int status, double price) {
         CarpoolRoutes.Trip t = new CarpoolRoutes.Trip();
@@ -77,11 +69,6 @@ public class PayTest {
         return launch(new Intent(context, PayActivity.class).putExtra("passengerTradeNo", tradeNo)
                 .putExtra("driverTradeNo", "D1").putExtra("finalPrice", 0.0).putExtra("detailType", 1));
     }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void firstTripPaysHalfAndNeitherChannelPays() {
         logIn("13900000401");

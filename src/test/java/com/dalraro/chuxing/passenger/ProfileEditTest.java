@@ -91,11 +91,6 @@ public class ProfileEditTest {
     static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
     }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The profile screen as the drawer opens it, once its data has arrived. */
     static UserInfoActivity openProfile() {
         MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();

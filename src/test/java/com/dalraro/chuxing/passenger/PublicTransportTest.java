@@ -3,7 +3,6 @@ package com.dalraro.chuxing.passenger;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -111,11 +110,6 @@ public class PublicTransportTest {
         parent.findViewById(id).performClick();
         idle();
     }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void transportTabsSwitchBetweenTrainCoachFlightAndCityBus() {
         MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -72,16 +71,6 @@ public class SharedScreensTest {
             System.clearProperty("passenger.location." + key);
         }
     }
-
-    private void logIn(String mobile) {
-        SPUtils.putToken(context, backend.store.login(mobile).token);
-        SPUtils.putPhone(context, mobile);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Calls a bridge handler the way the page does and returns the script that answers it. */
     private static String callFromPage(WebView page, String handler, String data) {
         BridgeWebView.JsBridge bridge = (BridgeWebView.JsBridge) shadowOf(page).getJavascriptInterface(BridgeWebView.BRIDGE_NAME);

@@ -75,11 +75,8 @@ public class ShellTest {
     }
 
     private Store.User logIn(String mobile) {
-        Store.User user = backend.store.login(mobile);
         SPUtils.put(context, "isFirstOpen", false);
-        SPUtils.putToken(context, user.token);
-        SPUtils.putPhone(context, mobile);
-        return user;
+        return AppTestSupport.logIn(mobile);
     }
 
     /** Lets the answer of a request the stand-in has served reach its callback on the main thread. */

@@ -33,7 +33,6 @@ import java.util.Arrays;
 import java.util.Date;
 
 import standin.Backend;
-import standin.TrainRoutes;
 
 import static com.dalraro.chuxing.passenger.AppTestSupport.*;
 import static com.dalraro.chuxing.passenger.TrainBookingTest.texts;
@@ -53,11 +52,6 @@ public class TrainServiceTest {
         String mobile = "137" + String.format("%08d", (int) (Math.random() * 1e8));
         SPUtils.putToken(context, backend.store.login(mobile).token);
     }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void type(android.app.Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
