@@ -187,7 +187,7 @@ public class BusRoutes {
             if (name.isEmpty()) {
                 return fail(4201, "请输入乘客姓名");
             }
-            if (!validIdCard(idCard)) {
+            if (!Store.validIdNumber(idCard)) {
                 return fail(4202, "身份证号码有误");
             }
             if (!mobile.isEmpty() && !mobile.matches("1\\d{10}")) {
@@ -365,26 +365,6 @@ public class BusRoutes {
 
     private static List<Map<String, Object>> contactsOf(Store.User user) {
         return contacts.computeIfAbsent(user.mobile, m -> Collections.synchronizedList(new ArrayList<>()));
-    }
-
-    /** An 18-character resident ID: 17 digits, a valid birth date and the ISO 7064 check character. */
-    static boolean validIdCard(String id) {
-        if (!id.matches("\\d{17}[0-9X]")) {
-            return false;
-        }
-        SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
-        day.setLenient(false);
-        try {
-            day.parse(id.substring(6, 14));
-        } catch (ParseException e) {
-            return false;
-        }
-        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-        int sum = 0;
-        for (int i = 0; i < 17; i++) {
-            sum += (id.charAt(i) - '0') * weights[i];
-        }
-        return "10X98765432".charAt(sum % 11) == id.charAt(17);
     }
 
     private static long departure(Map<String, Object> order) {

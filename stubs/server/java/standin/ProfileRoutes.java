@@ -127,7 +127,7 @@ public class ProfileRoutes {
             if (name.isEmpty()) {
                 return fail(4108, "请输入真实姓名");
             }
-            if (!validIdNumber(idsn)) {
+            if (!Store.validIdNumber(idsn.toUpperCase())) {
                 return fail(4109, "身份证号码不正确");
             }
             Map<String, Object> info = req.user.info;
@@ -225,20 +225,4 @@ public class ProfileRoutes {
         return auth instanceof Number && ((Number) auth).intValue() == 1;
     }
 
-    /** 18 characters: 17 digits with a birth date at 7-14, then the ISO 7064 check character. */
-    static boolean validIdNumber(String id) {
-        if (!id.matches("\\d{17}[\\dXx]")) {
-            return false;
-        }
-        try {
-            java.time.LocalDate.parse(id.substring(6, 14), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
-        } catch (java.time.format.DateTimeParseException e) {
-            return false;
-        }
-        int sum = 0;
-        for (int i = 0; i < 17; i++) {
-            sum += (id.charAt(i) - '0') * ((1 << (17 - i)) % 11);
-        }
-        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
-    }
 }

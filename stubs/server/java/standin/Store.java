@@ -77,6 +77,31 @@ public class Store {
         }
     }
 
+    /** A mainland resident ID number: 17 digits, then the GB 11643 check character (X for 10). */
+    public static boolean idCheckCharacterOk(String id) {
+        if (!id.matches("\\d{17}[\\dX]")) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (id.charAt(i) - '0') * ((1 << (17 - i)) % 11);
+        }
+        return "10X98765432".charAt(sum % 11) == id.charAt(17);
+    }
+
+    /** The same with a real birth date at characters 7 to 14. */
+    public static boolean validIdNumber(String id) {
+        if (!idCheckCharacterOk(id)) {
+            return false;
+        }
+        try {
+            java.time.LocalDate.parse(id.substring(6, 14), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+            return true;
+        } catch (java.time.format.DateTimeParseException e) {
+            return false;
+        }
+    }
+
     public User userByToken(String token) {
         if (token == null || token.isEmpty()) {
             return null;

@@ -291,7 +291,7 @@ public class TrainRoutes {
                 return fail(4001, "请重新登录12306账号");
             }
             String certNo = decrypt(text(param, "certNo"));
-            if (certNo == null || !idNumber(certNo)) {
+            if (certNo == null || !Store.idCheckCharacterOk(certNo)) {
                 return fail(4001, "证件号码有误");
             }
             for (JsonElement p : account.getAsJsonArray("passengers")) {
@@ -635,19 +635,6 @@ public class TrainRoutes {
         } catch (IllegalArgumentException e) {
             return null;
         }
-    }
-
-    /** A mainland ID number: 17 digits and the check character of GB 11643. */
-    static boolean idNumber(String id) {
-        if (!id.matches("\\d{17}[\\dX]")) {
-            return false;
-        }
-        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-        int sum = 0;
-        for (int i = 0; i < 17; i++) {
-            sum += (id.charAt(i) - '0') * weights[i];
-        }
-        return "10X98765432".charAt(sum % 11) == id.charAt(17);
     }
 
     private static String text(JsonObject object, String name) {
