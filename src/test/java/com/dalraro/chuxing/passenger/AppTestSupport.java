@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dalraro.chuxing.passenger.utils.Functions;
 import com.dalraro.chuxing.passenger.utils.SPUtils;
 
 import org.robolectric.Robolectric;
@@ -45,6 +46,20 @@ public final class AppTestSupport {
         SPUtils.putToken(context, user.token);
         SPUtils.putPhone(context, mobile);
         return user;
+    }
+
+    /**
+     * Lets the next tap through Functions.isFastClick, as a user's tap a while after the last one
+     * would be (the screens drop taps within a second of each other).
+     */
+    public static void allowNextTap() {
+        try {
+            java.lang.reflect.Field last = Functions.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs what the main thread has been handed so far. */

@@ -115,11 +115,7 @@ public class CarpoolPublishTest {
 
     /** Taps a PCFragment1 control: its clicks act only a second after the last one. */
     static void tap(View view) {
-        try {
-            Thread.sleep(1010);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
+        allowNextTap();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -16,7 +16,6 @@ import com.dalraro.chuxing.passenger.homepage.activity.VirtualNumberActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.WaitOerderActivity;
 import com.dalraro.chuxing.passenger.homepage.fragment.NetMakeCarFragment;
 import com.dalraro.chuxing.passenger.request.NettyClient;
-import com.dalraro.chuxing.passenger.utils.Functions;
 import com.dalraro.chuxing.passenger.widgets.ProtectBottomSheet;
 import com.dalraro.chuxing.passenger.widgets.ShareDetailBottomSheet;
 
@@ -143,9 +142,7 @@ public class NetCarSafetyTest {
 
     /** A tap on a view that Functions.isFastClick guards, as a user's tap a while after the last. */
     private static void tapGuarded(View view) throws Exception {
-        java.lang.reflect.Field last = Functions.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        allowNextTap();
         tap(view);
     }
 }

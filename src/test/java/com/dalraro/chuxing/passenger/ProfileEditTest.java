@@ -25,7 +25,6 @@ import com.dalraro.chuxing.passenger.minepage.activity.HobbyActivity;
 import com.dalraro.chuxing.passenger.minepage.activity.UserInfoActivity;
 import com.dalraro.chuxing.passenger.utils.Constant;
 import com.dalraro.chuxing.passenger.utils.FileUtil;
-import com.dalraro.chuxing.passenger.utils.Functions;
 import com.dalraro.chuxing.passenger.utils.SPUtils;
 
 import org.junit.Before;
@@ -73,19 +72,9 @@ public class ProfileEditTest {
 
     /** Taps a view as a user would, a while after the last tap (the screens drop fast repeats). */
     static void tap(View view) {
-        later();
+        allowNextTap();
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void later() {
-        try {
-            java.lang.reflect.Field last = Functions.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     static void tap(Activity activity, int id) {
@@ -224,7 +213,7 @@ public class ProfileEditTest {
         tap(info, R.id.rl_business);
         BusinessActivity business = next(info);
         ListView industries = business.findViewById(R.id.lvBusiness);
-        later();
+        allowNextTap();
         industries.performItemClick(null, 2, 2);
         waitFor(business::isFinishing);
         assertEquals(3, user.info.get("industry"));
