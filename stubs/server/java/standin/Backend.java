@@ -96,6 +96,7 @@ public class Backend {
             backend.http = HttpServer.create(new InetSocketAddress(host, port), 0);
             backend.http.createContext("/", backend::serve);
             backend.http.setExecutor(Executors.newFixedThreadPool(4));
+            backend.longConnection = new LongConnection(backend, host, port + 1);
             AccountRoutes.register(backend);
             CarpoolRoutes.register(backend);
             NetCarRoutes.register(backend);
@@ -105,7 +106,6 @@ public class Backend {
             OrderRoutes.register(backend);
             ProfileRoutes.register(backend);
             backend.http.start();
-            backend.longConnection = new LongConnection(backend, host, port + 1);
             running = backend;
         }
         return running;

@@ -101,7 +101,6 @@ public class NetCarRoutes {
         return t;
     });
     private static Backend backend;
-    private static boolean listening;
     private static List<String> openCities;
     private static JsonObject fare;
 
@@ -112,13 +111,23 @@ public class NetCarRoutes {
         fare = seed.getAsJsonObject("fare");
         driverStepMillis = seed.get("driverStepSeconds").getAsLong() * 1000;
         drivers.addAll(Arrays.asList(b.gson.fromJson(seed.get("drivers"), Driver[].class)));
+        // The waiting order the app sends on the long connection (module 3, cmd 2) goes to a driver.
+        b.longConnection().addListener((user, frame) -> {
+            if (frame.module == 3 && frame.cmd == 2) {
+                ProtoBufModel.CreatOrder creat = ProtoBufModel.CreatOrder.parseFrom(frame.data);
+                Order open = openOrder(user.mobile);
+                if (open != null && open.orderStatus == WAITING && open.cityCode.equals(creat.getCityCode())) {
+                    dispatch(open, Double.parseDouble(creat.getLatitude()) / 1e6, Double.parseDouble(creat.getLongitude()) / 1e6);
+                }
+            }
+        });
 
-        route(b, "api/passenger/order/CityOpened", req -> {
+        b.route("api/passenger/order/CityOpened", true, req -> {
             Order open = openOrder(req.user.mobile);
             return ok(obj("isopened", openCities.contains(req.get("citycode")) ? 1 : 0,
                     "orderId", open == null ? "" : open.orderId));
         });
-        route(b, "api/networkCar/queryNearByDriver", req -> {
+        b.route("api/networkCar/queryNearByDriver", true, req -> {
             double latitude = req.getDouble("order_latitude", 0), longitude = req.getDouble("order_longitude", 0);
             List<Object> detail = new ArrayList<>();
             synchronized (drivers) {
@@ -131,7 +140,7 @@ public class NetCarRoutes {
             }
             return ok(obj("detail", detail));
         });
-        route(b, "api/passenger/price", req -> {
+        b.route("api/passenger/price", true, req -> {
             if (!openCities.contains(req.get("address"))) {
                 return fail(4013, "当前城市暂未开通约车服务");
             }
@@ -141,7 +150,7 @@ public class NetCarRoutes {
                     + Math.max(0, km - fare.get("startKm").getAsDouble()) * fare.get("perKm").getAsDouble();
             return ok(obj("price", String.format("%.1f", price), "totalDistance", Math.round(km * 10) / 10.0));
         });
-        route(b, "api/passenger/release/order", req -> {
+        b.route("api/passenger/release/order", true, req -> {
             if (!openCities.contains(req.get("address"))) {
                 return fail(4013, "当前城市暂未开通约车服务");
             }
@@ -165,7 +174,7 @@ public class NetCarRoutes {
             orders.put(order.orderId, order);
             return ok(obj("orderId", order.orderId));
         });
-        route(b, "api/passenger/travel/details", req -> {
+        b.route("api/passenger/travel/details", true, req -> {
             Order o = order(req, "orderId");
             if (o == null) {
                 return fail(4004, "订单不存在");
@@ -177,7 +186,7 @@ public class NetCarRoutes {
                     "driverInfo", d == null ? null : obj("carType", d.carType(), "driverImage", "",
                             "driverMobile", d.driverMobile, "driverName", d.driverName, "vehicleNo", d.vehicleNo)));
         });
-        route(b, "api/cancel/order", req -> {
+        b.route("api/cancel/order", true, req -> {
             Order o = order(req, "orderId");
             if (o == null) {
                 return fail(4004, "订单不存在");
@@ -197,14 +206,14 @@ public class NetCarRoutes {
             }
             return ok(null);
         });
-        route(b, "api/passenger/payDetail", req -> {
+        b.route("api/passenger/payDetail", true, req -> {
             Order o = order(req, "orderId");
             if (o == null) {
                 return fail(4004, "订单不存在");
             }
             return ok(obj("depArea", o.departure, "destArea", o.destination, "destTime", o.arriveTime, "price", o.price));
         });
-        route(b, "api/pay/unfiedorder", req -> {
+        b.route("api/pay/unfiedorder", true, req -> {
             Order o = order(req, "orderId");
             if (o == null || o.orderStatus != UNPAID) {
                 return fail(4013, "订单无需支付");
@@ -217,7 +226,7 @@ public class NetCarRoutes {
                     "package", "Sign=WXPay", "noncestr", UUID.randomUUID().toString().replace("-", ""),
                     "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", Integer.toHexString(o.hashCode())));
         });
-        route(b, "api/passenger/evaluation", req -> {
+        b.route("api/passenger/evaluation", true, req -> {
             Order o = order(req, "orderId");
             if (o == null || o.orderStatus != PAID) {
                 return fail(4013, "订单完成后才能评价");
@@ -227,11 +236,11 @@ public class NetCarRoutes {
             o.orderStatus = RATED;
             return ok(null);
         });
-        route(b, "api/check/Evaluation", req -> {
+        b.route("api/check/Evaluation", true, req -> {
             Order o = order(req, "orderId");
             return o == null ? fail(4004, "订单不存在") : ok(obj("detail", o.evaluation, "driverScore", o.score));
         });
-        route(b, "api/passenger/travel/finish/details", req -> {
+        b.route("api/passenger/travel/finish/details", true, req -> {
             Order o = order(req, "OrderId");
             if (o == null || o.driver == null) {
                 return fail(4004, "订单不存在");
@@ -245,7 +254,7 @@ public class NetCarRoutes {
                     "vehicleno", d.vehicleNo, "vehicleColor", d.vehicleColor, "brand", d.brand));
         });
         // Emergency contacts (ProfileRoutes) live in the profile that api/getInfo answers with.
-        route(b, "v3/api/carpool/passenger/callPolice", req -> {
+        b.route("v3/api/carpool/passenger/callPolice", true, req -> {
             Order open = openOrder(req.user.mobile);
             String text = req.user.mobile + "使用了一键报警" + (open == null || open.driver == null ? ""
                     : "，当前乘坐" + open.driver.carType() + " " + open.driver.vehicleNo + "，从" + open.departure + "到" + open.destination);
@@ -258,30 +267,6 @@ public class NetCarRoutes {
                 }
             }
             return sent == 0 ? fail(4004, "请先添加紧急联系人") : ok(null);
-        });
-    }
-
-    /** A net car path; its first request also starts listening to the long connection, which starts after the routes. */
-    private static void route(Backend b, String path, Backend.Route route) {
-        b.route(path, true, req -> {
-            listen();
-            return route.handle(req);
-        });
-    }
-
-    private static synchronized void listen() {
-        if (listening || backend.longConnection() == null) {
-            return;
-        }
-        listening = true;
-        backend.longConnection().addListener((user, frame) -> {
-            if (frame.module == 3 && frame.cmd == 2) {
-                ProtoBufModel.CreatOrder creat = ProtoBufModel.CreatOrder.parseFrom(frame.data);
-                Order open = openOrder(user.mobile);
-                if (open != null && open.orderStatus == WAITING && open.cityCode.equals(creat.getCityCode())) {
-                    dispatch(open, Double.parseDouble(creat.getLatitude()) / 1e6, Double.parseDouble(creat.getLongitude()) / 1e6);
-                }
-            }
         });
     }
 
