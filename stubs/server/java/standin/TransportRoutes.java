@@ -1,9 +1,10 @@
 /*
  * Stand-in backend, transport part (see Backend): the flight search of the flight tab and the
  * multi-mode recommendation (api/recommend as getMultipleData sends it: a train, coach, flight or
- * carpool search). Flights and trains are timetables computed from the request (the city or airport
- * pair and the date); coach lines are the bus part's schedules (BusRoutes); drivers are the seed's
- * trips ("transport" in seed.json) on the same route; airports are the seed's codes with their cities.
+ * carpool search). Flights are a timetable computed from the request (the city or airport pair and
+ * the date); trains are the train part's (TrainRoutes), coach lines the bus part's schedules
+ * (BusRoutes); drivers are the seed's trips ("transport" in seed.json) on the same route; airports
+ * are the seed's codes with their cities.
  */
 package standin;
 
@@ -85,10 +86,10 @@ public class TransportRoutes {
             dst = airportOf(seed, to);
         }
 
-        Map<String, Object> trains = obj("order", trains(fromStation, toStation, from, to, date),
+        Map<String, Object> trains = obj("order", TrainRoutes.trains(fromStation, toStation, date.toString()),
                 "fromStation", fromStation, "toStation", toStation, "trainDate", TrainRoutes.day(date.toString()));
         Map<String, Object> drivers = obj("order", drivers(seed, from, to, date));
-        Map<String, Object> coaches = obj("order", coaches(from, to, date));
+        Map<String, Object> coaches = obj("order", BusRoutes.shifts(from, to, date.toString()));
         Map<String, Object> planes = obj("order", org == null || dst == null ? new ArrayList<>() : flights(seed, org, dst, date));
         List<Object> order = new ArrayList<>();
         switch (action) {
@@ -166,21 +167,6 @@ public class TransportRoutes {
         }
         groups.sort(Comparator.comparing(group -> (String) group.get(0).get("depTime")));
         return groups;
-    }
-
-    /** A high-speed, a bullet and a fast train between two cities, with seats left by the day. */
-    /** The bookable trains of the train backend (TrainRoutes) between the two stations. */
-    private static List<Map<String, Object>> trains(String fromStation, String toStation, String from, String to, LocalDate date) {
-        return TrainRoutes.trains(fromStation, toStation, date.toString());
-    }
-
-    private static Map<String, Object> seat(String name, double price, int seats) {
-        return obj("seatName", name, "price", (double) Math.round(price), "seats", String.valueOf(seats), "seatState", 1);
-    }
-
-    /** The coaches between two cities that day: the bus part's schedules, so that a row picked here books there. */
-    private static List<Map<String, Object>> coaches(String from, String to, LocalDate date) {
-        return BusRoutes.shifts(from, to, date.toString());
     }
 
     /** The seed's driver trips on this route, leaving on the date. */
