@@ -32,7 +32,6 @@ public class CustomPopupPrompts extends DialogFragment {
     private String mContent;
     private String mConfirm;
     private String mCancel;
-    private int mEventType;
     private PopupPromptsOnClinkListener mClinkListener;
 
     private TextView tvTitle;
@@ -68,11 +67,10 @@ public class CustomPopupPrompts extends DialogFragment {
     }
 
     /**
-     * Tags what the dialog is shown for. It is kept with the texts and does not change how the
-     * dialog behaves.
+     * Tags what the dialog is shown for; every event type shows the same dialog, so nothing is
+     * kept.
      */
     public void setEventType(int eventType) {
-        mEventType = eventType;
     }
 
     public void setClinkListener(PopupPromptsOnClinkListener clinkListener) {

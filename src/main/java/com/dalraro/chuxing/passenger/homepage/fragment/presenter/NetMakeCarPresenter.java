@@ -7,10 +7,8 @@ import com.dalraro.chuxing.passenger.homepage.fragment.NetMakeCarContract;
  * after initMap, so the presenter has nothing to prepare for it.
  */
 public class NetMakeCarPresenter implements NetMakeCarContract.Preesenter {
-    private final NetMakeCarContract.View mView;
-
+    /** The fragment hands itself in; initMap has nothing to report back to it. */
     public NetMakeCarPresenter(NetMakeCarContract.View view) {
-        mView = view;
     }
 
     @Override
