@@ -43,6 +43,7 @@ public class CarpoolRoutes {
         public String driverTradeNo;
         public String agreeTime;
         public String carColor = "", carType = "", carLicenseNumber = "";
+        /** The driver's score before any rating stored here (the seed's; 5.0 for a new driver). */
         public double evaluateScore = 5.0;
         public int score;
         public String content;
@@ -79,6 +80,9 @@ public class CarpoolRoutes {
                 t.departureTime = time(System.currentTimeMillis() + e.getAsJsonObject().get("departInHours").getAsLong() * 3600000L);
                 t.createTime = time(System.currentTimeMillis());
                 trips.put(t.tradeNo, t);
+                Store.User user = b.store.usersByMobile.computeIfAbsent(t.mobile, Store.User::new);
+                user.info.put("nickName", t.name);
+                user.info.put("sex", e.getAsJsonObject().get("sex").getAsInt());
             }
         }
 
@@ -156,7 +160,7 @@ public class CarpoolRoutes {
             }
             List<Object> list = new ArrayList<>();
             for (Trip d : matches(p)) {
-                list.add(driverCard(d));
+                list.add(driverCard(d, p));
             }
             Map<String, Object> my = order(p);
             my.put("bookSeats", p.seats);
@@ -209,9 +213,9 @@ public class CarpoolRoutes {
                 if (!i.passengerTradeNo.equals(p.tradeNo) || d == null) {
                     continue;
                 }
-                Map<String, Object> card = driverCard(d);
+                Map<String, Object> card = driverCard(d, p);
                 card.put("driverMobile", d.mobile);
-                card.put("evaluateScore", String.valueOf(d.evaluateScore));
+                card.put("evaluateScore", String.valueOf(score(d)));
                 (i.byDriver ? theirs : mine).add(card);
             }
             return ok(obj("myOrder", obj("bookSeats", p.seats, "departureTime", p.departureTime, "startCity", p.startCity,
@@ -292,7 +296,7 @@ public class CarpoolRoutes {
             Map<String, Object> driverOrder = order(d);
             driverOrder.putAll(car(d));
             driverOrder.putAll(obj("driverTradeNo", d.tradeNo, "initSeats", d.seats, "currentSeats", d.currentSeats,
-                    "strokeStatus", d.phase == 2 ? 6 : d.phase, "agreeTime", p.agreeTime, "sex", 1, "evaluateCount", 0,
+                    "strokeStatus", d.phase == 2 ? 6 : d.phase, "agreeTime", p.agreeTime, "sex", sex(b, d), "evaluateCount", ratings(d).size(),
                     "driverOrderStatus", relation(p, d, true)));
             Map<String, Object> passengerOrder = order(p);
             passengerOrder.putAll(passengerCard(b, p));
@@ -342,7 +346,7 @@ public class CarpoolRoutes {
                 return fail(4104, "行程不存在");
             }
             Map<String, Object> data = car(d);
-            data.putAll(obj("name", d.name, "mobile", d.mobile, "currentAvatar", "", "evaluateScore", d.evaluateScore,
+            data.putAll(obj("name", d.name, "mobile", d.mobile, "currentAvatar", "", "evaluateScore", score(d),
                     "price", p.price + p.additional, "sorce", p.score, "content", p.content,
                     "startLatitude", p.startLatitude, "startLongitude", p.startLongitude,
                     "endLatitude", p.endLatitude, "endLongitude", p.endLongitude));
@@ -407,7 +411,7 @@ public class CarpoolRoutes {
             }
             List<Object> info = new ArrayList<>();
             for (Trip d : matches(p)) {
-                info.add(driverCard(d));
+                info.add(driverCard(d, p));
             }
             return ok(obj("myOrder", obj("tradeNo", p.tradeNo, "bookSeats", p.seats, "departureTime", p.departureTime,
                     "startCity", p.startCity, "startAddress", p.startAddress, "endCity", p.endCity,
@@ -648,14 +652,52 @@ public class CarpoolRoutes {
 
     private static Map<String, Object> car(Trip d) {
         return obj("carColor", d.carColor, "carType", d.carType, "carLicenseNumber", d.carLicenseNumber,
-                "driverName", d.name, "driverMobile", d.mobile, "driverAvatar", "", "evaluateScore", d.evaluateScore);
+                "driverName", d.name, "driverMobile", d.mobile, "driverAvatar", "", "evaluateScore", score(d));
     }
 
-    private static Map<String, Object> driverCard(Trip d) {
+    /** The scores passengers gave the driver of this trip, on any of the driver's trips. */
+    private static List<Integer> ratings(Trip d) {
+        List<Integer> list = new ArrayList<>();
+        for (Trip p : trips.values()) {
+            Trip rated = p.driver || p.score == 0 ? null : trips.get(p.driverTradeNo);
+            if (rated != null && rated.mobile.equals(d.mobile)) {
+                list.add(p.score);
+            }
+        }
+        return list;
+    }
+
+    /** The average of the driver's ratings, to one decimal; the trip's own score while there are none. */
+    private static double score(Trip d) {
+        List<Integer> ratings = ratings(d);
+        if (ratings.isEmpty()) {
+            return d.evaluateScore;
+        }
+        double sum = 0;
+        for (int r : ratings) {
+            sum += r;
+        }
+        return Math.round(sum * 10 / ratings.size()) / 10.0;
+    }
+
+    /** The sex of the driver's stored profile (0 when the profile gives none). */
+    private static Object sex(Backend b, Trip d) {
+        Store.User user = b.store.usersByMobile.get(d.mobile);
+        Object sex = user == null ? null : user.info.get("sex");
+        return sex == null ? 0 : sex;
+    }
+
+    /**
+     * A driver trip as a passenger trip sees it: the distances in metres between the two starts and
+     * the two ends, and the match, 100% less a point for each 100 m of the two together.
+     */
+    private static Map<String, Object> driverCard(Trip d, Trip p) {
+        double start = NetCarRoutes.metres(p.startLatitude, p.startLongitude, d.startLatitude, d.startLongitude);
+        double end = NetCarRoutes.metres(p.endLatitude, p.endLongitude, d.endLatitude, d.endLongitude);
         Map<String, Object> card = order(d);
         card.putAll(car(d));
         card.putAll(obj("driverTradeNo", d.tradeNo, "currentSeats", d.currentSeats, "price", String.valueOf(d.price),
-                "startDistance", 0.0, "endDistance", 0.0, "suitaBility", "100%"));
+                "startDistance", start, "endDistance", end, "suitaBility", Math.max(0, Math.round(100 - (start + end) / 100)) + "%"));
         return card;
     }
 

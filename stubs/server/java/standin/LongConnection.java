@@ -1,13 +1,14 @@
 /*
  * Stand-in backend, long connection: the TCP server of request/NettyClient.java. Client frames are
  * head -21415431, module, cmd, length and protobuf bytes; server frames add an int state code
- * after cmd. A Login frame (module 1, cmd 1) ties the connection to the user of its token, and
- * push() sends a frame to that user.
+ * after cmd. A Login frame (module 1, cmd 1) ties the connection to the user of its token; frames
+ * that come before it are kept and handled then. push() sends a frame to that user.
  */
 package standin;
 
 import com.dalraro.proto.ProtoBufModel;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -89,6 +90,8 @@ public class LongConnection {
 
     private class Handler extends SimpleChannelInboundHandler<Frame> {
         private Store.User user;
+        /** Frames that came before the login; handled once the login ties the connection to its user. */
+        private final List<Frame> beforeLogin = new ArrayList<>();
 
         @Override
         protected void channelRead0(ChannelHandlerContext ctx, Frame frame) throws Exception {
@@ -98,13 +101,23 @@ public class LongConnection {
                 user = backend.store.userByToken(login.getToken());
                 if (user != null) {
                     channelsByToken.put(user.token, ctx.channel());
+                    for (Frame early : beforeLogin) {
+                        handle(early);
+                    }
+                    beforeLogin.clear();
                 }
                 return;
             }
             if (user != null) {
-                for (Listener listener : listeners) {
-                    listener.onFrame(user, frame);
-                }
+                handle(frame);
+            } else {
+                beforeLogin.add(frame);
+            }
+        }
+
+        private void handle(Frame frame) throws Exception {
+            for (Listener listener : listeners) {
+                listener.onFrame(user, frame);
             }
         }
     }

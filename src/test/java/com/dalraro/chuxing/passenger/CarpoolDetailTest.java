@@ -133,6 +133,7 @@ public class CarpoolDetailTest {
         user(backend, passenger);
         PCDriverTravelDetailActivity screen = launch(detail(context, PCDriverTravelDetailActivity.class, travelNo, driverNo));
         waitFor(() -> ((TextView) screen.findViewById(R.id.tv_desc)).getText().toString().startsWith("接受用户0102邀请"));
+        assertEquals("接受邀请", ((TextView) screen.findViewById(R.id.tv_confirm_bycar)).getText().toString());
         click(screen, R.id.tv_confirm_bycar);
         waitText(screen.getWindow().getDecorView(), R.id.tv_show_status, "接驾中");
         assertEquals(125, CarpoolRoutes.trips.get(travelNo).status);
@@ -243,6 +244,7 @@ public class CarpoolDetailTest {
     public void arrivedPassengerConfirmsThenRatesTheTrip() {
         String driver = "13833330106", passenger = "13833330008";
         String driverNo = trip(backend, driver, true, AIRPORT, "110113", 3);
+        CarpoolRoutes.trips.get(driverNo).evaluateScore = 4.0;
         String travelNo = trip(backend, passenger, false, AIRPORT, "110113", 1);
         match(passenger, travelNo, driver, driverNo);
         CarpoolRoutes.trips.get(travelNo).status = 145; // paid, carried and arrived
@@ -268,9 +270,11 @@ public class CarpoolDetailTest {
         assertEquals(5, CarpoolRoutes.trips.get(travelNo).score);
         assertEquals(160, CarpoolRoutes.trips.get(travelNo).status);
 
-        // Opened again, the order shows its rating, which can no longer change.
+        // Opened again, the order shows its rating, which can no longer change, and the driver's score
+        // is now that one rating, no longer the 4.0 the driver had before.
         PCPassengerFinishOrderDetailActivity again = launch(finish.putExtra("statetp", 1));
         waitText(again.getWindow().getDecorView(), R.id.tvShowName, "用户0106");
+        assertEquals("5.0", ((TextView) again.findViewById(R.id.tvShowStar)).getText().toString());
         EvaluationBottomDialog shown = rate(again);
         assertEquals("已评价", ((TextView) shown.getView().findViewById(R.id.tvCommit)).getText().toString());
         assertEquals(5, ((RatingBar) shown.getView().findViewById(R.id.ratingbar_evaluation)).getRating(), 0.01);

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -90,17 +91,30 @@ public class CarpoolMatchTest {
     public void recommendedDriversForPublishedTripThenShareAndCancel() {
         user(backend, "13822220001");
         String travelNo = trip(backend, "13822220001", false, "北京南站", "110106", 1);
+        // The trip ends 1 km north of 北京南站, where the first seeded driver ends.
+        CarpoolRoutes.trips.get(travelNo).endLatitude = 39.874195;
+        CarpoolRoutes.trips.get(travelNo).endLongitude = 116.378495;
         Intent intent = new Intent(context, PCMatchTravelModeActivity.class).putExtra("travelNo", travelNo).putExtra("action", "carpool");
         PCMatchTravelModeActivity match = launch(intent);
         TextView num = match.findViewById(R.id.tvMatchDriverNum);
         waitFor(() -> num != null && num.getText().toString().startsWith("2位顺路车主"));
         ListView drivers = match.findViewById(R.id.myListView);
         assertEquals(2, drivers.getAdapter().getCount());
+        // Each card tells how far the driver's start and end lie from the trip's, and the match that makes.
+        View first = drivers.getAdapter().getView(0, null, drivers);
+        assertEquals("< 0.00km", text(first, R.id.tvMatchDepart));
+        assertEquals("< 1.00km", text(first, R.id.tvMatchDestination));
+        assertEquals("匹配度90%", text(first, R.id.tvMatchDegree));
+        assertEquals("匹配度46%", text(drivers.getAdapter().getView(1, null, drivers), R.id.tvMatchDegree));
         shadowOf(drivers).performItemClick(1);
         Intent detail = started(match);
         assertEquals(PCDriverTravelDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(travelNo, detail.getStringExtra("passengerTradeNo"));
         assertEquals("D2", detail.getStringExtra("driverTradeNo"));
+        // The detail shows the driver's sex from the driver's profile.
+        PCDriverTravelDetailActivity driver = launch(detail);
+        waitFor(() -> "李师傅".equals(text(driver, R.id.tvName)));
+        assertEquals(R.drawable.iv_sex_girl, shadowOf(((ImageView) driver.findViewById(R.id.iv_sex)).getDrawable()).getCreatedFromResId());
 
         click(match, R.id.tvShareJourney);
         share(match, 0);

@@ -159,6 +159,7 @@ public class SettingsMenuTest {
     public void logoutClearsTheTokenAndReturnsToLogin() {
         UserMenuEnterActivity settings = menu(6);
         tap(settings, R.id.tvLoginout);
+        assertEquals("取消", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvCancel));
         press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("", SPUtils.getToken(context));
         Intent login = started(settings);

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.Backend;
 
@@ -65,17 +66,25 @@ public class StartAndLoginTest {
     public void laterLaunchShowsSplashCountdownAndTapGoesToLoginOrMain() {
         SPUtils.put(context, "isFirstOpen", false);
         int splashCalls = count("splash_screen");
-        StartPageActivity start = Robolectric.buildActivity(StartPageActivity.class).setup().get();
+        ActivityController<StartPageActivity> first = Robolectric.buildActivity(StartPageActivity.class).setup();
+        StartPageActivity start = first.get();
         waitForRequest("splash_screen", splashCalls);
         TextView tvTime = start.findViewById(R.id.tvTime);
         assertTrue(tvTime.getText().toString().endsWith("s"));
         click(start, R.id.ivShowImage);
         assertEquals(Login2Activity.class.getName(), started(start).getComponent().getClassName());
+        first.pause().stop().destroy();
 
         SPUtils.putToken(context, "some-token");
-        StartPageActivity again = Robolectric.buildActivity(StartPageActivity.class).setup().get();
+        ActivityController<StartPageActivity> controller = Robolectric.buildActivity(StartPageActivity.class).setup();
+        StartPageActivity again = controller.get();
         click(again, R.id.tvTime);
         assertEquals(MainActivity1.class.getName(), started(again).getComponent().getClassName());
+        // The splash hands on once: it closes, and its countdown opens nothing more.
+        assertTrue(again.isFinishing());
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(started(again));
     }
 
     @Test
@@ -116,6 +125,7 @@ public class StartAndLoginTest {
         assertTrue(drawer.isDrawerOpen(Gravity.START));
 
         ListView menu = main.findViewById(R.id.lv);
+        assertEquals(7, menu.getChildCount());
         String[] screens = {"MyCouponActivity", "OrderPagerActivity", "UserMenuEnterActivity", "RedInviteActivity",
                 "WebViewActivity", "WebViewActivity", "UserMenuEnterActivity"};
         for (int row = 0; row < screens.length; row++) {

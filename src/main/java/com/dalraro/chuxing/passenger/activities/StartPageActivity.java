@@ -186,6 +186,7 @@ public class StartPageActivity extends BaseActivity {
         // A stored token opens the main screen; no token sends the user to login.
         if (!TextUtils.isEmpty(SPUtils.getToken(this))) {
             startActivity(new Intent(this,MainActivity1.class));
+            finish();
 
         } else {
             AppManager.getInstance().toLogin(0, StartPageActivity.this, true);
