@@ -23,7 +23,7 @@ public class AccountRoutes {
 
     static void register(Backend b) {
         Store store = b.store;
-        // The SMS service the app's MobSMSUtils stands in front of: it "sends" a code by keeping it.
+        // The SMS service the Mob SMS SDK stand-in (cn.smssdk.SMSSDK) asks: it "sends" a code by keeping it.
         b.route("sms/send", false, req -> {
             String mobile = req.get("mobile", "");
             if (!mobile.matches("1\\d{10}")) {

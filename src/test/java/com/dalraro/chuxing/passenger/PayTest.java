@@ -6,13 +6,13 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
+import com.alipay.sdk.app.PayTask;
 import com.dalraro.chuxing.passenger.activities.MyCouponActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.DealMessageDetailActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.NewsListActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.NextActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.PCDriverTravelDetailActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.PayActivity;
-import com.dalraro.chuxing.passenger.utils.PayUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import standin.Backend;
@@ -164,16 +163,14 @@ public class PayTest {
         trip("13900000404", "PX404", 120, 20);
         PayActivity pay = payFor("PX404");
         waitFor(() -> "￥10.0".equals(text(pay, R.id.tv_pay_money)));
-        Field answer = PayUtils.class.getDeclaredField("alipayResult");
-        answer.setAccessible(true);
-        answer.set(null, "9000");
+        PayTask.resultStatus = "9000";
         int asked = count("v3/api/carpool/pay/alipay");
         try {
             click(pay, R.id.btPay);
             waitForRequest("v3/api/carpool/pay/alipay", asked);
             waitFor(pay::isFinishing);
         } finally {
-            answer.set(null, "6001");
+            PayTask.resultStatus = "6001";
         }
         Intent detail = started(pay);
         assertEquals(PCDriverTravelDetailActivity.class.getName(), detail.getComponent().getClassName());

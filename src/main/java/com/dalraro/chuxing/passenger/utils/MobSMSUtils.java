@@ -1,25 +1,15 @@
 package com.dalraro.chuxing.passenger.utils;
 
-import com.dalraro.chuxing.passenger.request.RetrofitUtil;
-
 import org.json.JSONObject;
 
-import java.io.IOException;
-
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import cn.smssdk.EventHandler;
+import cn.smssdk.SMSSDK;
 
 /**
- * Stand-in for the Mob SMS SDK, a remote verification-code service that is not rebuilt here: the
- * code is requested from the stand-in SMS service beside the backend ("sms/send"), which keeps it
- * for the login to check. The listener is called on a background thread.
+ * Asks the Mob SMS SDK for a verification code and tells the listener how it went. The listener is
+ * called on the SDK's background thread.
  */
 public class MobSMSUtils {
-    private static final OkHttpClient CLIENT = new OkHttpClient();
 
     /** The outcome of a code request. */
     public interface SendCodeListener {
@@ -30,27 +20,26 @@ public class MobSMSUtils {
 
     /** Requests a verification code for phone in the country with the given calling code, e.g. "86". */
     public static void sendCode(String country, String phone, final SendCodeListener listener) {
-        Request request = new Request.Builder().url(RetrofitUtil.BASE_API_URL + "sms/send")
-                .post(new FormBody.Builder().add("zone", country).add("mobile", phone).build()).build();
-        CLIENT.newCall(request).enqueue(new Callback() {
+        SMSSDK.registerEventHandler(new EventHandler() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                listener.sendError("验证码发送失败，请检查网络");
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
+            public void afterEvent(int event, int result, Object data) {
+                if (event != SMSSDK.EVENT_GET_VERIFICATION_CODE) {
+                    return;
+                }
+                SMSSDK.unregisterEventHandler(this);
+                if (result == SMSSDK.RESULT_COMPLETE) {
+                    listener.sendSucceed();
+                    return;
+                }
+                // The SDK's error is a Throwable whose message is the service's JSON answer; any
+                // other message means the service was not reached.
                 try {
-                    JSONObject answer = new JSONObject(response.body().string());
-                    if (answer.optInt("code") == 2000) {
-                        listener.sendSucceed();
-                    } else {
-                        listener.sendError(answer.optString("message"));
-                    }
+                    listener.sendError(new JSONObject(((Throwable) data).getMessage()).optString("detail"));
                 } catch (Exception e) {
-                    listener.sendError("验证码发送失败");
+                    listener.sendError("验证码发送失败，请检查网络");
                 }
             }
         });
+        SMSSDK.getVerificationCode(country, phone);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.alipay.sdk.app.PayTask;
 import com.dalraro.chuxing.passenger.Bean.UNDbusOrderBean;
 import com.dalraro.chuxing.passenger.Bean.WeChatBean;
 import com.dalraro.chuxing.passenger.base.MyApplication;
@@ -19,6 +20,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.Serializable;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -29,14 +31,11 @@ import retrofit2.Response;
  * once an order is paid. pageType names the paying screen: 1 car pool (PayActivity), 2 train
  * ticket, 3 bus ticket (PayActivity), 4 net car.
  *
- * Alipay's SDK is not served, so its path is a stand-in: every order answers alipayResult, the
- * Alipay code for "not paid" ("9000" would mean paid). WeChat goes through the WeChat SDK; where
- * no WeChat app is installed, the user is told so and nothing is paid.
+ * Alipay answers through its SDK's PayTask, WeChat through the WeChat SDK; where no WeChat app is
+ * installed, the user is told so and nothing is paid.
  */
 public class PayUtils {
     private static final String ALIPAY_PAID = "9000";
-    /** The Alipay stand-in's answer to every order: 6001, not paid. */
-    private static String alipayResult = "6001";
 
     private static String passengerTradeNo;
     private static String driverTradeNo;
@@ -53,13 +52,27 @@ public class PayUtils {
         busOrderNum = orderNumber;
     }
 
-    /** Pays the server-signed Alipay order string. */
-    public static void alipay(Activity activity, String orderInfo, int pageType) {
-        if (ALIPAY_PAID.equals(alipayResult)) {
-            paySucceeded(activity, pageType);
-        } else {
-            Toast.makeText(activity, "支付未完成", Toast.LENGTH_SHORT).show();
-        }
+    /**
+     * Pays the server-signed Alipay order string. PayTask waits for the payer, so it runs on its own
+     * thread, and its resultStatus is read back on the main thread.
+     */
+    public static void alipay(final Activity activity, final String orderInfo, final int pageType) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Map<String, String> result = new PayTask(activity).payV2(orderInfo, true);
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (ALIPAY_PAID.equals(result.get("resultStatus"))) {
+                            paySucceeded(activity, pageType);
+                        } else {
+                            Toast.makeText(activity, "支付未完成", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
+            }
+        }).start();
     }
 
     /**

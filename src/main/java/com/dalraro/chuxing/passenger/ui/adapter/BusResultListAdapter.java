@@ -19,31 +19,24 @@ import java.util.List;
 
 /**
  * Transit search results: one row per BusPath, with its lines and its time, distance and walking
- * distance. Tapping a row opens BusRouteDetailActivity with the path ("bus_path") and the whole
- * result ("bus_result").
+ * distance. Tapping a row opens BusRouteDetailActivity with the path ("bus_path").
  */
 public class BusResultListAdapter extends BaseAdapter {
 
     private final Context mContext;
-    private BusRouteResult mBusRouteResult;
     private List<BusPath> mBusPathList = new ArrayList<>();
 
     public BusResultListAdapter(Context context, BusRouteResult busRouteResult) {
         mContext = context;
-        setPaths(busRouteResult);
+        mBusPathList = busRouteResult.getPaths();
     }
 
     /**
      * Replaces the rows with the paths of a new search result.
      */
     public void setData(BusRouteResult busRouteResult) {
-        setPaths(busRouteResult);
-        notifyDataSetChanged();
-    }
-
-    private void setPaths(BusRouteResult busRouteResult) {
-        mBusRouteResult = busRouteResult;
         mBusPathList = busRouteResult.getPaths();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -76,7 +69,6 @@ public class BusResultListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, BusRouteDetailActivity.class);
                 intent.putExtra("bus_path", path);
-                intent.putExtra("bus_result", mBusRouteResult);
                 mContext.startActivity(intent);
             }
         });
