@@ -6,14 +6,16 @@ package cn.smssdk;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class SMSSDK {
     public static final int EVENT_GET_VERIFICATION_CODE = 2;
@@ -21,6 +23,7 @@ public class SMSSDK {
     public static final int RESULT_ERROR = 0;
 
     private static final List<EventHandler> HANDLERS = new CopyOnWriteArrayList<>();
+    private static final OkHttpClient CLIENT = new OkHttpClient();
 
     public static void registerEventHandler(EventHandler handler) {
         HANDLERS.add(handler);
@@ -31,40 +34,36 @@ public class SMSSDK {
     }
 
     /** Sends a verification code to phone in the country with the given calling code, e.g. "86". */
-    public static void getVerificationCode(final String country, final String phone) {
-        new Thread(new Runnable() {
+    public static void getVerificationCode(String country, String phone) {
+        String server = System.getProperty("passenger.server", "127.0.0.1:18080");
+        Request request = new Request.Builder().url("http://" + server + "/sms/send")
+                .post(new FormBody.Builder().add("zone", country).add("mobile", phone).build()).build();
+        CLIENT.newCall(request).enqueue(new Callback() {
             @Override
-            public void run() {
-                int result;
-                Object data;
+            public void onFailure(Call call, IOException e) {
+                tell(RESULT_ERROR, e);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
                 try {
-                    String server = System.getProperty("passenger.server", "127.0.0.1:18080");
-                    HttpURLConnection connection = (HttpURLConnection) new URL("http://" + server + "/sms/send").openConnection();
-                    connection.setDoOutput(true);
-                    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                    try (OutputStream out = connection.getOutputStream()) {
-                        out.write(("zone=" + URLEncoder.encode(country, "UTF-8") + "&mobile=" + URLEncoder.encode(phone, "UTF-8")).getBytes("UTF-8"));
+                    JSONObject answer = new JSONObject(response.body().string());
+                    if (answer.optInt("code") == 2000) {
+                        tell(RESULT_COMPLETE, null);
+                    } else {
+                        tell(RESULT_ERROR, new Throwable(new JSONObject().put("status", answer.optInt("code"))
+                                .put("detail", answer.optString("message")).toString()));
                     }
-                    ByteArrayOutputStream body = new ByteArrayOutputStream();
-                    try (InputStream in = connection.getInputStream()) {
-                        byte[] buffer = new byte[1024];
-                        for (int n; (n = in.read(buffer)) > 0; ) {
-                            body.write(buffer, 0, n);
-                        }
-                    }
-                    JSONObject answer = new JSONObject(body.toString("UTF-8"));
-                    boolean sent = answer.optInt("code") == 2000;
-                    result = sent ? RESULT_COMPLETE : RESULT_ERROR;
-                    data = sent ? null : new Throwable(new JSONObject().put("status", answer.optInt("code"))
-                            .put("detail", answer.optString("message")).toString());
-                } catch (Exception e) {
-                    result = RESULT_ERROR;
-                    data = e;
-                }
-                for (EventHandler handler : HANDLERS) {
-                    handler.afterEvent(EVENT_GET_VERIFICATION_CODE, result, data);
+                } catch (org.json.JSONException e) {
+                    tell(RESULT_ERROR, e);
                 }
             }
-        }).start();
+        });
+    }
+
+    private static void tell(int result, Object data) {
+        for (EventHandler handler : HANDLERS) {
+            handler.afterEvent(EVENT_GET_VERIFICATION_CODE, result, data);
+        }
     }
 }
