@@ -299,7 +299,7 @@ public class TicketListBean implements Serializable {
          * cannot stand in for the other. Both are non-static inner classes and need an enclosing
          * DataEntity to be created.
          */
-        public class TosEntity {
+        public class TosEntity implements Serializable {
             private String station;
             private String location;
 
@@ -328,7 +328,7 @@ public class TicketListBean implements Serializable {
             }
         }
 
-        public class FromsEntity {
+        public class FromsEntity implements Serializable {
             private String station;
             private String location;
 
