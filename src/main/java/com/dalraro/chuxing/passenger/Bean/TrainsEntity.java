@@ -224,12 +224,16 @@ public class TrainsEntity implements Serializable, Comparable<TrainsEntity> {
             // argument orders.
             return thisOnSale ? 1 : -1;
         }
-        // Only the hour before the first colon is compared. For example, "14:05" against "09:30"
-        // gives 14 - 9 = 5, so the 14:05 train sorts later. "08:15" against "08:50" gives 0, so
-        // trains within the same hour keep their incoming order under a stable sort. An hour part
+        // The hour before the first colon is compared first. For example, "14:05" against "09:30"
+        // gives 14 - 9 = 5, so the 14:05 train sorts later. When the hours match, the minutes after
+        // the first colon decide, so "08:15" sorts before "08:50". An hour or minute part
         // that is not an integer throws NumberFormatException. Hours of 0 to 23 keep the
         // subtraction far from overflow.
-        return Integer.parseInt(this.getFromTime().split(":")[0]) - Integer.parseInt(entity.getFromTime().split(":")[0]);
+        int hourDiff = Integer.parseInt(this.getFromTime().split(":")[0]) - Integer.parseInt(entity.getFromTime().split(":")[0]);
+        if (hourDiff != 0) {
+            return hourDiff;
+        }
+        return Integer.parseInt(this.getFromTime().split(":")[1]) - Integer.parseInt(entity.getFromTime().split(":")[1]);
     }
 
     @Override
