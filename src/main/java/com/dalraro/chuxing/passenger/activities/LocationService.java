@@ -104,8 +104,12 @@ public class LocationService extends Service implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
+        if(amapLocation.getErrorCode()!=0){
+            Log.e("LocationService","定位失败:"+amapLocation.getErrorCode()+" "+amapLocation.getErrorInfo());
+            return;
+        }
         long lastTime=SPUtils.getUpdateLocationTime(getApplication());
-        SPUtils.setUpdateLocationTime(getApplication(),lastTime);
+        SPUtils.setUpdateLocationTime(getApplication(),System.currentTimeMillis());
         final String result = amapLocation.getAddress();
         final double lon=amapLocation.getLongitude();
         final double lat=amapLocation.getLatitude();
@@ -159,6 +163,7 @@ public class LocationService extends Service implements AMapLocationListener {
         if(mLocationClient!=null){
             Log.e("LocationService","取消定位 in onDestroy");
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
             mLocationClient=null;
         }
         // mReceiver is reset to null so that a new start command would register the receiver and
