@@ -188,12 +188,14 @@ public class Login2Activity extends BaseActivity implements TextWatcher {
                         }
                     } else {
                         System.out.println("请求返回2");
+                        showToast("登录失败，请稍后重试");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<LoginBackBean> call, Throwable t) {
                     System.out.println("请求返回3---");
+                    showToast("登录失败，请检查网络");
 
                     hiddenLoadingDialog();
                 }
@@ -239,6 +241,15 @@ public class Login2Activity extends BaseActivity implements TextWatcher {
             System.exit(0);
             android.os.Process.killProcess(android.os.Process.myPid());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
