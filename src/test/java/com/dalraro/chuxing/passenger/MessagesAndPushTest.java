@@ -118,6 +118,10 @@ public class MessagesAndPushTest {
         click(plain, R.id.tv_cancel);
         assertNull(started(plain));
         assertTrue(plain.isFinishing());
+
+        // A notification without extra JSON still shows its text.
+        PushDilogActivity bare = launch(push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "公告", null));
+        assertEquals("公告", ((TextView) bare.findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test

@@ -54,7 +54,7 @@ private JPushBean mPushBean;
         tvContent = findViewById(R.id.tv_content);
         tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText("提示信息");
-        tvContent.setText(mPushBean.getMessage());
+        if (mPushBean != null) tvContent.setText(mPushBean.getMessage());
         tvCancel = findViewById(R.id.tv_cancel);
         tvConfirm = findViewById(R.id.tv_confirm);
         tvContent.setText(mAlert);
