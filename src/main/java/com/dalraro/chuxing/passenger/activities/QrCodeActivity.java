@@ -230,11 +230,11 @@ public class QrCodeActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.qrcode_submit_Button:
-                if (mStartPlace == null) {
+                if (mStartPlace == null || TextUtils.isEmpty(mStartPlace.getName())) {
                     showToast("请选择从哪儿出发");
                     return;
                 }
-                if (mEndPlace == null) {
+                if (mEndPlace == null || TextUtils.isEmpty(mEndPlace.getName())) {
                     showToast("请选择将要去哪儿");
                     return;
                 }
