@@ -73,6 +73,9 @@ public class StartAndLoginTest {
         assertTrue(tvTime.getText().toString().endsWith("s"));
         click(start, R.id.ivShowImage);
         assertEquals(Login2Activity.class.getName(), started(start).getComponent().getClassName());
+        // The countdown ending after a tap opens login no second time.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(started(start));
         first.pause().stop().destroy();
 
         SPUtils.putToken(context, "some-token");

@@ -175,6 +175,10 @@ public class StartPageActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 // The countdown ending navigates on its own, without a tap.
+                if (fastDoubleClick) {
+                    return;
+                }
+                fastDoubleClick = true;
                 gotoNextActivity();
             }
 
