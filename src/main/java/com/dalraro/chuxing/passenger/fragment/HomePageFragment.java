@@ -31,6 +31,7 @@ public class HomePageFragment extends BaseFragment {
     private List<HomePageBean> homePageBeanList;
     private HomePageTopRecyclerViewAdapter topAdapter;
     private Fragment lastFragment;
+    private static final String TAB_TAG = "home_tab_";
 
     @Nullable
     @Override
@@ -42,9 +43,9 @@ public class HomePageFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         homePageBeanList = new ArrayList<>();
-        homePageBeanList.add(tab(getString(R.string.home_tab_carpool), new PCFragment1()));
-        homePageBeanList.add(tab(getString(R.string.home_tab_net_car), new NetMakeCarFragment()));
-        homePageBeanList.add(tab(getString(R.string.home_tab_public_traffic), new PublicTrafficFragment()));
+        homePageBeanList.add(tab(getString(R.string.home_tab_carpool), reuse(0, new PCFragment1())));
+        homePageBeanList.add(tab(getString(R.string.home_tab_net_car), reuse(1, new NetMakeCarFragment())));
+        homePageBeanList.add(tab(getString(R.string.home_tab_public_traffic), reuse(2, new PublicTrafficFragment())));
 
         RecyclerView rvTop = view.findViewById(R.id.rvHomeTop);
         rvTop.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -57,6 +58,11 @@ public class HomePageFragment extends BaseFragment {
         });
         rvTop.setAdapter(topAdapter);
         select(0);
+    }
+
+    private Fragment reuse(int position, Fragment fragment) {
+        Fragment added = getChildFragmentManager().findFragmentByTag(TAB_TAG + position);
+        return added != null ? added : fragment;
     }
 
     private HomePageBean tab(String title, Fragment fragment) {
@@ -78,13 +84,16 @@ public class HomePageFragment extends BaseFragment {
             return;
         }
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        if (lastFragment != null) {
-            transaction.hide(lastFragment);
+        for (int i = 0; i < homePageBeanList.size(); i++) {
+            Fragment other = homePageBeanList.get(i).getFragment();
+            if (i != position && other.isAdded()) {
+                transaction.hide(other);
+            }
         }
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.home_FrameLayout, fragment);
+            transaction.add(R.id.home_FrameLayout, fragment, TAB_TAG + position);
         }
         transaction.commit();
         lastFragment = fragment;
