@@ -53,6 +53,8 @@ public class MinePageFragmentPrestener implements MinePageFragmentConstract.Mine
                     } else {
                         RetrofitError.showErrorToast(activity, code, bean.getMessage());
                     }
+                } else {
+                    RetrofitError.showErrorToast(activity, response.code(), response.message());
                 }
             }
 
@@ -104,6 +106,8 @@ public class MinePageFragmentPrestener implements MinePageFragmentConstract.Mine
                     }else{
                         RetrofitError.showErrorToast(activity,code,bean.getMessage());
                     }
+                }else{
+                    RetrofitError.showErrorToast(activity,response.code(),response.message());
                 }
             }
 
