@@ -126,6 +126,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
     }
 
+    /** The requested page failed; binding the last item again asks for it again. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     /** There are no more pages; no further requests are made until setNewData. */
     public void loadMoreEnd() {
         mLoading = false;

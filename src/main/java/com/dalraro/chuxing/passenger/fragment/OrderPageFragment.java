@@ -401,7 +401,7 @@ public class OrderPageFragment extends BaseFragment implements View.OnClickListe
         serviceStringApi.selectOrderDetail(token, orderId).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && getActivity() != null) {
 
                     Gson gson = MyApplication.get(getActivity()).getGson();
                     UNDbusOrderBean orderBean = gson.fromJson(response.body(), UNDbusOrderBean.class);
@@ -418,6 +418,9 @@ public class OrderPageFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (getContext() != null) {
+                    RetrofitError.showErrorToast(getContext(), 0, t.toString());
+                }
             }
         });
 
@@ -672,18 +675,22 @@ public class OrderPageFragment extends BaseFragment implements View.OnClickListe
                                 allOrderListAdpter.loadMoreComplete();
                             }
 
+                        } else {
+                            stopLoading(allOrderListAdpter, null);
                         }
 
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stopLoading(allOrderListAdpter, null);
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 hiddenLoadingDialog();
+                stopLoading(allOrderListAdpter, t);
             }
         });
     }
@@ -699,7 +706,7 @@ public class OrderPageFragment extends BaseFragment implements View.OnClickListe
             public void onResponse(Call<String> call, Response<String> response) {
                 hiddenLoadingDialog();
 
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && getActivity() != null) {
                     Gson gson = MyApplication.get(getActivity()).getGson();
                     UNDbusOrderBean body = gson.fromJson(response.body(), UNDbusOrderBean.class);
 
@@ -734,6 +741,7 @@ public class OrderPageFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 hiddenLoadingDialog();
+                stopLoading(mBusOrderNewListAdpter, t);
             }
         });
     }
@@ -782,6 +790,7 @@ public class OrderPageFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 hiddenLoadingDialog();
+                stopLoading(netCarOrderListAdpter, t);
             }
         });
     }
@@ -827,7 +836,7 @@ public class OrderPageFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 hiddenLoadingDialog();
-
+                stopLoading(trainOrderAdapter, t);
             }
         });
     }
@@ -848,8 +857,8 @@ public class OrderPageFragment extends BaseFragment implements View.OnClickListe
                         JSONObject object = new JSONObject(response.body());
                         int code = object.getInt("code");
 
-                        JSONArray data = object.getJSONArray("data");
                         if (code == 2000) {
+                            JSONArray data = object.getJSONArray("data");
                             switch (action) {
                                 case "carpool":
                                     List<OrderPCListBean> list = new ArrayList<>();
@@ -1003,17 +1012,30 @@ public class OrderPageFragment extends BaseFragment implements View.OnClickListe
     }
 
 
+    private void stopLoading(BaseQuickAdapter adapter, Throwable t) {
+        if (swipeLayout != null) {
+            swipeLayout.setRefreshing(false);
+        }
+        if (adapter != null) {
+            adapter.loadMoreFail();
+        }
+        if (t != null && getContext() != null) {
+            RetrofitError.showErrorToast(getContext(), 0, t.toString());
+        }
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
     }
 
     /**
-     * Switches to another order type. Only page is reset here; page1 keeps its value. The title,
+     * Switches to another order type. Both page and page1 are reset here. The title,
      * menu toggle and new adapter are set before the fetch.
      */
     public void selectOrder(int position) {
         page = 0;
+        page1 = 1;
         postionId = position;
         tvTitle.setText(orderTile[postionId]);
         gotoSelectOrder();
