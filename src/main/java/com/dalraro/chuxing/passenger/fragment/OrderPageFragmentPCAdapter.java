@@ -65,8 +65,8 @@ public class OrderPageFragmentPCAdapter extends BaseQuickAdapter<OrderPCListBean
 
         if (item.getType() == 0){
             Logger.i("显示订单状态"+item.getOrderStatus());
-            // A status code outside these cases sets no text, so tv_order_status keeps whatever
-            // the recycled row showed before. 100 and 110 share one label, as do 145 and 111.
+            // A status code outside these cases clears tv_order_status, so a recycled row does not
+            // keep the previous text. 100 and 110 share one label, as do 145 and 111.
             switch (item.getOrderStatus()) {
                 case 100:
 
@@ -108,6 +108,9 @@ public class OrderPageFragmentPCAdapter extends BaseQuickAdapter<OrderPCListBean
                     break;
                 case 165:
                     helper.setText(R.id.tv_order_status, "已退款");
+                    break;
+                default:
+                    helper.setText(R.id.tv_order_status, "");
                     break;
             }
 
