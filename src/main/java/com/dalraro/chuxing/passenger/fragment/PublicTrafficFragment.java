@@ -76,6 +76,16 @@ public class PublicTrafficFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        if (savedInstanceState != null) {
+            FragmentTransaction removeTransaction = getChildFragmentManager().beginTransaction();
+            for (Fragment restored : getChildFragmentManager().getFragments()) {
+                if (restored != null) {
+                    removeTransaction.remove(restored);
+                }
+            }
+            removeTransaction.commit();
+        }
+
         /** 初始化fragmentList */
         homePageBeanList = new ArrayList<>();
         // The list is filled before the listener is set and before the first switch, since both
