@@ -139,6 +139,9 @@ public class AddTravelerContantsActivity extends BaseActivity {
                         final List<TravelerBean.DataBean.MemberLinkersBean> memberLinkers = travelerBean.getData().getMemberLinkers();
 
                         if (memberLinkers.size() > 0) {
+                            // The new adapter shows every row unchecked, so the selection restarts.
+                            positionId.clear();
+                            addContanctsBean.clear();
                             final AddTravelerContantsAdapter addTravelerContantsAdapter = new AddTravelerContantsAdapter(AddTravelerContantsActivity.this, R.layout.item_add_contants, memberLinkers);
                             listPepople.setAdapter(addTravelerContantsAdapter);
 
