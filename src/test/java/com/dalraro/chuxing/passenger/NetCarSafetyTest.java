@@ -2,6 +2,7 @@ package com.dalraro.chuxing.passenger;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -132,6 +133,9 @@ public class NetCarSafetyTest {
         String[] message = NetCarRoutes.urgentMessages.get(messages);
         assertEquals("13700000001", message[0]);
         assertTrue(message[1].contains("京A12345"));
+        // The location grant that the screen asked for at its start (code 10) dials nothing.
+        police.onRequestPermissionsResult(10, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertNull(started(police));
     }
 
     private static void save(AddContactActivity add, String name, String phone) throws Exception {

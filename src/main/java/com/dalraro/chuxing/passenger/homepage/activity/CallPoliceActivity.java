@@ -181,7 +181,7 @@ public class CallPoliceActivity extends BaseActivity {
 
     /**
      * Looks up the user's info and calls toSendMsg only if a non-empty emergency phone is on file.
-     * Any other reply, and any failure, is ignored silently.
+     * Any other reply is ignored silently, and a failure shows an error toast.
      */
     private void toHelpCall() {
         ServiceApi serviceApi = RetrofitUtil.createBeanService(ServiceApi.class);
@@ -209,7 +209,7 @@ public class CallPoliceActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<PersionInfoBean> call, Throwable t) {
-
+                RetrofitError.showErrorToast(CallPoliceActivity.this, 0, t.toString());
             }
         });
     }
@@ -218,12 +218,16 @@ public class CallPoliceActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // On a grant the dialler opens with 110; on a refusal a dialog explains the missing
-        // permission.
+        // On a grant of request code 10 location starts; on any other grant the dialler opens
+        // with 110; on a refusal a dialog explains the missing permission.
         PermissionManager.getInstance().onRequestPermissionsResult(requestCode, grantResults
                 , new PermissionManager.RequestPermissionCallBack() {
                     @Override
                     public void isGranted(int requestCode) {
+                        if (requestCode == 10) {
+                            locationCity();
+                            return;
+                        }
                         startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "110")));
                     }
 
