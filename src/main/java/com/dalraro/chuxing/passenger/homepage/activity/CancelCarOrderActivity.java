@@ -177,6 +177,7 @@ public class CancelCarOrderActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         hiddenLoadingDialog();
+                        showToast("取消订单失败，请检查网络后重试");
                     }
                 });
     }
