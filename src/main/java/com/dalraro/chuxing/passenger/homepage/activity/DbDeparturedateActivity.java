@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -132,8 +133,8 @@ public class DbDeparturedateActivity extends BaseActivity {
                 startActivityForResult(intent, 102);
                 break;
             case R.id.tv_tomday:
-                // The new date is shown and queried at once; nothing keeps earlier responses from
-                // arriving after later ones.
+                // The new date is shown and queried at once; responses for an earlier date that
+                // arrive later are ignored.
                 flightDate = CommonUtils.getSpecifiedDayAfter(flightDate);
                 tvSelectDepartDate.setText(flightDate);
                 showLoadingDialog();
@@ -166,9 +167,13 @@ public class DbDeparturedateActivity extends BaseActivity {
         ServiceApi serviceApi = RetrofitUtil.createRetrofit(ServiceApi.class);
         Call<String> dBusLineBeanCall = serviceApi.getDbDeparturedateList(SPUtils.getToken(this),orgCity,dstCity,flightDate);
         System.out.println("当前获取的大巴班次aa--"+orgCity+"----"+dstCity+"-----"+flightDate);
+        final String requestedDate = flightDate;
         dBusLineBeanCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!TextUtils.equals(requestedDate, DbDeparturedateActivity.this.flightDate)) {
+                    return;
+                }
                 hiddenLoadingDialog();
                 Gson gson = new Gson();
                 // Gson returns null for a null body, so a missing body falls into the null check
@@ -193,6 +198,11 @@ public class DbDeparturedateActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (!TextUtils.equals(requestedDate, DbDeparturedateActivity.this.flightDate)) {
+                    return;
+                }
+                hiddenLoadingDialog();
+                showToast("网络请求失败！");
             }
         });
 
