@@ -202,6 +202,8 @@ public class DbSelectStationActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    hiddenLoadingDialog();
+                    showToast("网络请求失败，请稍后重试!");
                 }
             });
         }else{
@@ -232,6 +234,8 @@ public class DbSelectStationActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    hiddenLoadingDialog();
+                    showToast("网络请求失败，请稍后重试!");
                 }
             });
         }
