@@ -152,7 +152,7 @@ public class DealMessageDetailActivity extends BaseActivity {
                     // server's message.
                     if (code == 2000) {
                         String price = body.getData().getPrice() + "";
-                        String s = Functions.getSpanText(price, "#404A59", 50, "元").toString();
+                        CharSequence s = Functions.getSpanText(price, "#404A59", 50, "元");
                         tvShowPrice.setText(s);
                         tvShowDealContent.setText(body.getData().getOrigin());
                         tvShowTime.setText(body.getData().getDepartureTime());
