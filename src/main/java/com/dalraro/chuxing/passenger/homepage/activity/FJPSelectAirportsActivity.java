@@ -196,6 +196,7 @@ public class FJPSelectAirportsActivity extends BaseActivity {
                                 System.out.println("当前往来地址" + planeTicketBean.getData().getAvResult().get(0).getOrgCity() + "=====" + planeTicketBean.getData().getAvResult().get(0).getDstcity());
                                 fjpMatchTMAdapter.notifyDataSetChanged();
                             } else {
+                                fjpMatchTMAdapter.notifyDataSetChanged();
                                 ToastHelper.getInstance()._toast("暂无往来航班");
                             }
                             if (swipeLayout.isRefreshing()) {
@@ -212,6 +213,8 @@ public class FJPSelectAirportsActivity extends BaseActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 System.out.println("请求飞机票失败");
+                hiddenLoadingDialog();
+                ToastHelper.getInstance()._toast("查询失败");
             }
         });
     }
