@@ -250,6 +250,7 @@ public class HCPJourneyListActivity extends BaseActivity {
                             hcpMatchTMAdapter.getItemCount();
                             hcpMatchTMAdapter.notifyDataSetChanged();
                         } else {
+                            hcpMatchTMAdapter.notifyDataSetChanged();
                             showToast("此路线暂无往来列车!");
                         }
                     }
