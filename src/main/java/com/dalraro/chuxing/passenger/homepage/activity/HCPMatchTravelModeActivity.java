@@ -445,14 +445,13 @@ public class HCPMatchTravelModeActivity extends BaseActivity {
                             System.out.println("当前请求结果---成功数据aaaa" + response.body());
                             JSONObject jsonOb = jsonObject.getJSONObject("data");
                             JSONArray order = jsonOb.getJSONArray("order");
+                            isEmpty = 0;
                             //每个空分组使 isEmpty 减一，最小为 -1；有数据的分组置为 5 并显示列表
                             for (int i = 0; i < order.length(); i++) {
                                 JSONArray orderOb = order.getJSONObject(i).getJSONArray("order");
                                 if (orderOb.length() == 0) {
-                                    // isEmpty is a field and is never reset before a request.
-                                    // After an earlier 5, a refresh that returns two empty groups
-                                    // ends at 3, so the list stays visible instead of the empty
-                                    // view.
+                                    // isEmpty is reset to 0 before the loop, so a value from an
+                                    // earlier reply does not carry over into this one.
                                     isEmpty--;
                                     if (isEmpty < 0) {
                                         isEmpty = -1;
