@@ -240,9 +240,10 @@ public class HCPSelectAirportStationActivity extends BaseActivity {
             public void run() {
                 AirportList airportList = MyApplication.get(HCPSelectAirportStationActivity.this).getAirportList();
 
-                dataList.add(new AirportBean("aaaaa"));
-                dataList.add(new AirportBean("aaabb"));
-                dataList.add(new AirportBean("aaacc"));
+                final ArrayList<AirportBean> loaded = new ArrayList<>();
+                loaded.add(new AirportBean("aaaaa"));
+                loaded.add(new AirportBean("aaabb"));
+                loaded.add(new AirportBean("aaacc"));
                 //获取热门城市
                 String cities = new String();
                 for (AirportBean userBeanNew : airportList.getAirportList()) {
@@ -254,13 +255,13 @@ public class HCPSelectAirportStationActivity extends BaseActivity {
                     }
 
                 }
-                dataList.addAll(airportList.getAirportList());
+                loaded.addAll(airportList.getAirportList());
                 System.out.println("热门城市"+cities);
                 SPUtils.put(HCPSelectAirportStationActivity.this, "airport_station_common" , cities);
                 // The order comes from AirportBean's own comparison, including where the three
                 // entries added above end up.
-                Collections.sort(dataList);
-                myHandler.sendEmptyMessage(1);
+                Collections.sort(loaded);
+                myHandler.obtainMessage(1, loaded).sendToTarget();
             }
         }).start();
 
@@ -275,6 +276,8 @@ public class HCPSelectAirportStationActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             hiddenLoadingDialog();
+            dataList.clear();
+            dataList.addAll((ArrayList<AirportBean>) msg.obj);
             airportAdapter.setData( dataList);
         }
     }
