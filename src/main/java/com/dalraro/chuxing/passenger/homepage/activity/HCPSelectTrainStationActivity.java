@@ -222,9 +222,10 @@ public class HCPSelectTrainStationActivity extends BaseActivity {
             public void run() {
                 // These three fixed entries are added before the stations and go through the same
                 // sort.
-                dataList.add(new AddressStationBean("AAAA"));
-                dataList.add(new AddressStationBean("AABB"));
-                dataList.add(new AddressStationBean("AACCC"));
+                final List<AddressStationBean> list = new ArrayList<>();
+                list.add(new AddressStationBean("AAAA"));
+                list.add(new AddressStationBean("AABB"));
+                list.add(new AddressStationBean("AACCC"));
                 String CommonStation = new String();
                 for (AddressStationBean bean : trainStationListBean.getStations()) {
                     // Stations with hot == 100 are joined as "name#city," with a trailing comma
@@ -240,14 +241,14 @@ public class HCPSelectTrainStationActivity extends BaseActivity {
                         stationPinYinBuilder.append(pinYinUitls.getSelling(String.valueOf(bean.getStationName().charAt(j))).charAt(0));
                     }
                     bean.setStationPinYinFirstZimu(stationPinYinBuilder.toString());
-                    dataList.add(bean);
+                    list.add(bean);
                 }
                 SPUtils.put(HCPSelectTrainStationActivity.this, "train_station_common", CommonStation);
                 // The order comes from AddressStationBean's compareTo.
-                Collections.sort(dataList);
-                // dataList is filled on this worker thread. The message hands off to the main
-                // thread for the adapter update.
-                myHandler.sendEmptyMessage(1);
+                Collections.sort(list);
+                // The list is built on this worker thread. The message hands it to the main
+                // thread, which copies it into dataList and updates the adapter.
+                myHandler.obtainMessage(1, list).sendToTarget();
 
             }
         }).start();
@@ -358,6 +359,7 @@ public class HCPSelectTrainStationActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            dataList.addAll((List<AddressStationBean>) msg.obj);
             hiddenLoadingDialog();
             myAdapter.setData(dataList);
         }
