@@ -122,8 +122,8 @@ public class LoginTrainActivity extends BaseActivity {
         serviceApi.login12306(SPUtils.getToken(this), user, pass, 0, 1).enqueue(new Callback<TrainLoginBean>() {
             @Override
             public void onResponse(Call<TrainLoginBean> call, final Response<TrainLoginBean> response) {
-                // The dialog is hidden on every response. A non-2xx response does nothing else
-                // after that.
+                // The dialog is hidden on every response. A non-2xx response is reported with the
+                // HTTP status and message.
                 hiddenLoadingDialog();
                 if (response.isSuccessful()) {
                     final TrainLoginBean trainLoginBean = response.body();
@@ -157,6 +157,8 @@ public class LoginTrainActivity extends BaseActivity {
                         System.out.println("登录失败啦");
                         RetrofitError.showErrorToast(LoginTrainActivity.this, code, trainLoginBean.getMessage());
                     }
+                } else {
+                    RetrofitError.showErrorToast(LoginTrainActivity.this, response.code(), response.message());
                 }
             }
 
