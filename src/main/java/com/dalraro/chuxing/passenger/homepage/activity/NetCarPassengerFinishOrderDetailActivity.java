@@ -104,6 +104,7 @@ public class NetCarPassengerFinishOrderDetailActivity extends BaseActivity imple
     @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
         // Re-read from the intent on every resume, so it returns to the launch value each time.
         // The dismiss callback sets it after its own onResume call, so that value holds until the
         // next resume.
@@ -112,6 +113,18 @@ public class NetCarPassengerFinishOrderDetailActivity extends BaseActivity imple
         // The order reloads on every resume, including after a rating dialog closes, so the shown
         // details include any new rating.
         prestener.getFinishOrderDetail(passengerTravelNo);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     private void initMap(Bundle savedInstanceState) {
