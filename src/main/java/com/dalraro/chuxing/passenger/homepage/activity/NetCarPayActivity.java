@@ -63,10 +63,11 @@ public class NetCarPayActivity extends BaseActivity {
     private String orderNo;
     private String information;
     /**
-     * Stays 0.0 until netCarPayDetail answers with code 2000, and gotopay sends whatever value it
-     * holds when the button is pressed.
+     * Stays 0.0 until netCarPayDetail answers with code 2000; gotopay only sends it once
+     * priceLoaded is set.
      */
     private double price;
+    private boolean priceLoaded;
     /**
      * 1 selects Alipay and 0 selects WeChat; the same number is sent to the server as the pay type
      * and decides how the reply is parsed.
@@ -109,6 +110,7 @@ public class NetCarPayActivity extends BaseActivity {
                                 dataBean.getDepArea();
                                 dataBean.getDestTime();
                                 price = dataBean.getPrice();
+                                priceLoaded = true;
                                 dataBean.getDestArea();
                                 // The double is appended as Java prints it, so a price of 30 shows
                                 // as "￥30.0" and 25.5 as "￥25.5".
@@ -127,9 +129,10 @@ public class NetCarPayActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                        // A network failure only closes the dialog, so the amount stays unset and
-                        // no message is shown.
+                        // A network failure closes the dialog and tells the user; the amount stays
+                        // unset.
                         hiddenLoadingDialog();
+                        showToast("获取支付信息失败");
                     }
                 });
     }
@@ -170,6 +173,10 @@ public class NetCarPayActivity extends BaseActivity {
      * parsed into and which SDK call follows.
      */
     private void gotopay(int payType) {
+        if (!priceLoaded) {
+            showToast("获取支付信息失败");
+            return;
+        }
         showLoadingDialog();
         System.out.println("=========输出返回支付结==========" + (payType));
         switch (payType) {
