@@ -143,8 +143,9 @@ public class NewsListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on first display and on every return to the screen, requesting whatever page is
-        // current.
+        // Runs on first display and on every return to the screen, reloading from the first
+        // page.
+        page = 0;
         showLoadingDialog();
         getMessage();
     }
@@ -201,6 +202,10 @@ public class NewsListActivity extends BaseActivity {
             public void onFailure(Call<MessageBean> call, Throwable t) {
                 hiddenLoadingDialog();
                 swipeRefreshLayout.setRefreshing(false);
+                if (page > 0) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 // Transport failures pass code 0 together with the exception text.
                 RetrofitError.showErrorToast(NewsListActivity.this, 0, t.toString());
             }
