@@ -148,6 +148,7 @@ public class PCDriverDepartActivity extends BaseActivity implements PCDriverDepa
             case R.id.tvStartAndEnd://Button的状态有待确定
                 // Relies on driverDepartBean from an earlier load. A state of 0 sends driverDepart
                 // and 1 sends driverArrive. Any other value ignores the tap.
+                if (driverDepartBean == null) break;
                 if (driverDepartBean.getData().getDriverOrder().getIsDeparture() == 0){
                     prestener.driverDepart(driverTravelNo);
                 }else if (driverDepartBean.getData().getDriverOrder().getIsDeparture() == 1){
