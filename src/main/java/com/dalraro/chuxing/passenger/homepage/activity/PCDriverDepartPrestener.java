@@ -41,8 +41,8 @@ public class PCDriverDepartPrestener implements PCDriverDepartConstract.PCDriver
             @Override
             public void onResponse(Call<DriverDepartBean> call, Response<DriverDepartBean> response) {
                 iView.hideLoading();
-                // A non-2xx HTTP status only hides the indicator. No toast or view callback
-                // follows.
+                // A non-2xx HTTP status is passed with its HTTP code and message to the shared
+                // error toast.
                 if(response.isSuccessful()){
                     DriverDepartBean driverDepartRB  = response.body();
                     int code = driverDepartRB.getCode();
@@ -53,6 +53,8 @@ public class PCDriverDepartPrestener implements PCDriverDepartConstract.PCDriver
                         // error toast.
                         RetrofitError.showErrorToast(context,code,driverDepartRB.getMessage());
                     }
+                }else {
+                    RetrofitError.showErrorToast(context,response.code(),response.message());
                 }
 
             }
@@ -91,6 +93,8 @@ public class PCDriverDepartPrestener implements PCDriverDepartConstract.PCDriver
                     }else {
                         RetrofitError.showErrorToast(context,code,noDataRB.getMessage());
                     }
+                }else {
+                    RetrofitError.showErrorToast(context,response.code(),response.message());
                 }
 
             }
