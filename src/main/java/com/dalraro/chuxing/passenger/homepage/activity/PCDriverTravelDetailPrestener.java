@@ -63,12 +63,13 @@ public class PCDriverTravelDetailPrestener implements PCDriverTravelDetailActivi
                     int code = body.getCode();
 
                     if (code == 2000) {
-                        // showDriverTravelDetail may throw ParseException. Here it is only
-                        // printed, and the user sees no message.
+                        // showDriverTravelDetail may throw ParseException. Here it is printed
+                        // and shown to the user as an error toast.
                         try {
                             iView.showDriverTravelDetail(body);
                         } catch (ParseException e) {
                             e.printStackTrace();
+                            RetrofitError.showErrorToast(context, 0, e.toString());
                         }
 
                     } else {
