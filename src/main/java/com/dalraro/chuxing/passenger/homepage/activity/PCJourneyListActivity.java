@@ -594,7 +594,8 @@ public class PCJourneyListActivity extends BaseActivity implements RouteSearch.O
         // The map is cleared before checking the result, so a failed search also leaves the map
         // empty.
         aMap.clear();// 清理地图上的所有覆盖物
-        if (i == 1000) {
+        if (i == 1000 && driveRouteResult != null && driveRouteResult.getPaths() != null
+                && !driveRouteResult.getPaths().isEmpty()) {
             // Only the first returned path is drawn.
             final DrivePath drivePath = driveRouteResult.getPaths()
                     .get(0);
