@@ -214,6 +214,7 @@ public class PCMatchTravelModeActivity extends BaseActivity implements CommonPop
     public void showOwnOrder(View view) {
         // Prevents a second popup stacking on one that is still open.
         if (popupWindow != null && popupWindow.isShowing()) return;
+        if (travelRecommendBean == null) return;
 
         View inflate = LayoutInflater.from(this).inflate(R.layout.popup_down_passenger_journey, null);
         TextView tvDepartTime = inflate.findViewById(R.id.tvDepartTime);
@@ -275,7 +276,7 @@ public class PCMatchTravelModeActivity extends BaseActivity implements CommonPop
             tvContent.setText("确定要取消订单，不再考虑一下？");
             tvCancel.setText("确定");
             tvCancel.setTextColor(getResources().getColor(R.color.color_theme));
-            tvEnter.setText("确定");
+            tvEnter.setText("取消");
 
             tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -364,6 +365,7 @@ public class PCMatchTravelModeActivity extends BaseActivity implements CommonPop
 
     @Override
     public void showDialogForShare() {
+        if (travelRecommendBean == null) return;
 
         System.out.println("==============PCMatchTravelModeActivity========="
                 +"StartAddress=="+travelRecommendBean.getData().getMyOrder().getStartAddress()+
