@@ -67,16 +67,14 @@ public class PCMatchTravelModePrestener implements PCMatchTravelModeActivityCons
         }
 
         @Override
-        public void cancleOrder(int employeeMode, String pcNo) {
+        public void cancleOrder(final int employeeMode, String pcNo) {
                 iView.showLoading();
                 Call<NoDataBean> cancleOrderCall;
                 // 1 selects the passenger cancel endpoint; every other mode uses the driver
                 // endpoint.
                 if (employeeMode == 1) {
                         cancleOrderCall = serviceApi.passengerCancleOrder(SPUtils.getToken(context), pcNo, 1, Functions.getVersionName());
-                        // The stored "pcNo" is removed as soon as the request is issued, before
-                        // its result is known. It is gone even if the cancel then fails.
-                        SPUtils.remove(context.getApplicationContext(), "pcNo");
+                        // The stored "pcNo" is removed only after the cancel succeeds.
                 } else {
                         cancleOrderCall = serviceApi.driverCancleOrder(SPUtils.getToken(context), pcNo, 1, Functions.getVersionName());
                 }
@@ -88,6 +86,9 @@ public class PCMatchTravelModePrestener implements PCMatchTravelModeActivityCons
                                         NoDataBean bean = response.body();
                                         int code = bean.getCode();
                                         if (code == 2000) {
+                                                if (employeeMode == 1) {
+                                                        SPUtils.remove(context.getApplicationContext(), "pcNo");
+                                                }
                                                 Toast.makeText(context, "取消成功", Toast.LENGTH_SHORT).show();
                                                 Intent intent=new Intent();
                                                 intent.setClass(context,PCMatchTravelModeActivity.class);
