@@ -92,6 +92,19 @@ public class PCPassengerFinishOrderDetailActivity extends BaseActivity implement
                 // the price-rule page.
                 statetp = intent.getIntExtra("statetp", 0);
                 prestener.getFinishOrderDetail(passengerTravelNo, driverTravelNo);
+                mapView.onResume();
+        }
+
+        @Override
+        protected void onPause() {
+                super.onPause();
+                mapView.onPause();
+        }
+
+        @Override
+        protected void onDestroy() {
+                super.onDestroy();
+                mapView.onDestroy();
         }
 
         private void initMap(Bundle savedInstanceState) {
@@ -175,7 +188,7 @@ public class PCPassengerFinishOrderDetailActivity extends BaseActivity implement
                 evaluationScore = passengerFinishOrderBena.getData().getEvaluateScore();
                 // The score is rounded half-up to one decimal: 4.75 shows as "4.8" and 5 shows as
                 // "5.0".
-                BigDecimal b = new BigDecimal(evaluationScore);
+                BigDecimal b = BigDecimal.valueOf(evaluationScore);
                 tvShowStar.setText("" + b.setScale(1, BigDecimal.ROUND_HALF_UP));
                 // Kept for the evaluation dialog, which receives it together with the content.
                 score = passengerFinishOrderBena.getData().getSorce();
@@ -219,8 +232,9 @@ public class PCPassengerFinishOrderDetailActivity extends BaseActivity implement
                 // Each resume starts a new search, so clearing first keeps the overlays from
                 // stacking up.
                 aMap.clear();// 清理地图上的所有覆盖物
-                // Any code other than 1000 is treated as a failed route and shown as a toast.
-                if (errorCode == 1000) {
+                // Any code other than 1000, or a result without paths, is treated as a failed route
+                // and shown as a toast.
+                if (errorCode == 1000 && !driveRouteResult.getPaths().isEmpty()) {
                         // Only the first returned path is drawn.
                         final DrivePath drivePath = driveRouteResult.getPaths().get(0);
                         DrivingRouteOverlay drivingRouteOverlay = new DrivingRouteOverlay(
