@@ -129,9 +129,11 @@ public class PCPassengerTravelDetailActivity extends BaseActivity implements PCP
         PermissionManager.getInstance().onRequestPermissionsResult(requestCode, grantResults, new PermissionManager.RequestPermissionCallBack() {
             @Override
             public void isGranted(int requestCode) {
-                // A grant retries the call with the mobile from the last loaded detail, so the
-                // detail must already be loaded by then.
-                callPhone(passengerTravelDetailBean.getData().getPassengerMobile());
+                // A grant retries the call with the mobile from the last loaded detail, if a
+                // detail has loaded by then.
+                if (passengerTravelDetailBean != null) {
+                    callPhone(passengerTravelDetailBean.getData().getPassengerMobile());
+                }
             }
 
             @Override
@@ -149,7 +151,9 @@ public class PCPassengerTravelDetailActivity extends BaseActivity implements PCP
                 break;
             case R.id.ivCall:
                 // Uses the passenger mobile from the most recently loaded detail.
-                callPhone(passengerTravelDetailBean.getData().getPassengerMobile());
+                if (passengerTravelDetailBean != null) {
+                    callPhone(passengerTravelDetailBean.getData().getPassengerMobile());
+                }
                 break;
             case R.id.tvConfirmCarry:
                 // The action depends on the status saved by showPassengerTravelDetail. Status 111
@@ -445,7 +449,7 @@ public class PCPassengerTravelDetailActivity extends BaseActivity implements PCP
         // The map is cleared first, so the route search repeated on every resume never stacks old
         // routes.
         aMap.clear();
-        if (i == AMapException.CODE_AMAP_SUCCESS) {
+        if (i == AMapException.CODE_AMAP_SUCCESS && !driveRouteResult.getPaths().isEmpty()) {
             // Only the first returned path is drawn, and the map is zoomed to fit it.
             DrivePath drivePath = driveRouteResult.getPaths().get(0);
             DrivingRouteOverlay drivingRouteOverlay = new DrivingRouteOverlay(aMap, drivePath, driveRouteResult.getStartPos(), driveRouteResult.getTargetPos(), null);
@@ -475,6 +479,10 @@ public class PCPassengerTravelDetailActivity extends BaseActivity implements PCP
                     @Override
                     public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
                         System.out.println("车主同意乘客坐车返回" + String.valueOf(response.body()));
+                        if (response.body() == null) {
+                            ToastHelper.getInstance()._toast("网络错误");
+                            return;
+                        }
                         // On 2000 the screen is updated locally, without reloading the detail.
                         // Every other code shows the same seats-unavailable toast.
                         if (response.body().getCode() == 2000) {
