@@ -130,7 +130,7 @@ public class PayActivity extends BaseActivity implements PayActivityConstract.Pa
           passengerTradeNo = it.getStringExtra("orderNumber");
         }
         // Null when no coupon has been picked.
-        String couponId = bean != null ? bean.id : null;
+        String couponId = bean != null && firstPrice != 1 ? bean.id : null;
         payActivityPrestener.gotoPay(detailType,payType,passengerTradeNo,driverTradeNo,finalPrice,couponId);
         break;
       case R.id.ll_coupon:
