@@ -300,13 +300,13 @@ public class RefundTrainTicketOrderActivity extends BaseActivity {
                             Gson gson = new Gson();
                             RefundReturnBean refundReturnBean = gson.fromJson(response.body(), RefundReturnBean.class);
                             // The activity closes only on code 2000, showing the server's message.
-                            // Other codes hide the dialog and keep the screen open without a
-                            // message.
+                            // Other codes hide the dialog, show a toast and keep the screen
+                            // open.
                             if (refundReturnBean.getCode() == 2000) {
                                 showToast(refundReturnBean.getData().getMsgInfo());
                                 finish();
-                            }
-                        }
+                            } else showToast("获取数据失败...");
+                        } else showToast("获取数据失败...");
                     }
 
                     @Override
