@@ -66,7 +66,7 @@ public class SelectAddDbusUser extends BaseActivity implements View.OnClickListe
     private int mCount;
     /**
      * Ticked contacts in tick order, and the list returned in the result. Only onCreate creates
-     * it, so ticks survive reloads.
+     * it, and each reload clears it.
      */
     private ArrayList<ContactBean.DataBean> contactList;
     private ContactListAdapter mContactListAdapter;
@@ -86,6 +86,8 @@ public class SelectAddDbusUser extends BaseActivity implements View.OnClickListe
         tvFlushData.setOnClickListener(this);
         mCount = this.getIntent().getIntExtra("count",0);
         contactList = new ArrayList<>();
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+        recyclerView.addItemDecoration(dividerItemDecoration);
 
     }
 
@@ -101,9 +103,6 @@ public class SelectAddDbusUser extends BaseActivity implements View.OnClickListe
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(
                 this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        recyclerView.addItemDecoration(dividerItemDecoration);
 
     }
 
@@ -122,9 +121,10 @@ public class SelectAddDbusUser extends BaseActivity implements View.OnClickListe
                 if (response.isSuccessful()) {
                     ContactBean contactBean = MyApplication.get(getApplicationContext()).getGson().fromJson(response.body(), ContactBean.class);
                     mContactBeanList = contactBean.getData();
+                    contactList.clear();
 
-                    // A fresh adapter is built on every load. contactList is not cleared, so
-                    // earlier ticks stay in the result.
+                    // A fresh adapter is built on every load. contactList is cleared, as the
+                    // new rows start unticked.
                     mContactListAdapter = new ContactListAdapter(R.layout.contact_item, mContactBeanList);
                     recyclerView.setAdapter(mContactListAdapter);
 
@@ -214,6 +214,7 @@ public class SelectAddDbusUser extends BaseActivity implements View.OnClickListe
                 System.out.println("删除常用联系人返回" + response.body());
                 if (response.isSuccessful()) {
                     // The local row is removed only after a 2xx reply.
+                    contactList.remove(mContactBeanList.get(position));
                     mContactBeanList.remove(position);
                     mContactListAdapter.notifyDataSetChanged();
                 }
