@@ -73,6 +73,10 @@ public class SelectIconActivity extends BaseActivity implements TakePhotoUtils.T
      */
     private ArrayList<View> views;
     /**
+     * Adapter position of the picked cell, so a recycled cell shows the mark only for that item.
+     */
+    private int selectedPosition = RecyclerView.NO_POSITION;
+    /**
      * Id of the chosen preset avatar. It stays 0 until a cell is tapped, and upAvatar sends it as
      * it is.
      */
@@ -95,6 +99,17 @@ public class SelectIconActivity extends BaseActivity implements TakePhotoUtils.T
         iconAdapter = new IconAdapter(R.layout.item_icon, avatarInfoBeans);
         rcList.setAdapter(iconAdapter);
         views = new ArrayList<>();
+        rcList.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View view) {
+                View mark = view.findViewById(R.id.img_mark);
+                mark.setVisibility(rcList.getChildAdapterPosition(view) == selectedPosition ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
+            }
+        });
         iconAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -105,6 +120,7 @@ public class SelectIconActivity extends BaseActivity implements TakePhotoUtils.T
                 }
                 View img_mark = view.findViewById(R.id.img_mark);
                 views.add(img_mark);
+                selectedPosition = position;
                 img_mark.setVisibility(View.VISIBLE);
                 // position indexes avatarInfoBeans, the same list instance the adapter was built
                 // with.
@@ -143,7 +159,7 @@ public class SelectIconActivity extends BaseActivity implements TakePhotoUtils.T
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                ToastHelper.getInstance()._toast("加载失败，请重试");
             }
         });
     }
