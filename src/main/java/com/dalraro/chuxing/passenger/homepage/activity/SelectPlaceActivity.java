@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.alibaba.idst.nls.internal.utils.L;
 import com.amap.api.location.AMapLocation;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -73,6 +74,9 @@ public class SelectPlaceActivity extends BaseActivity {
     private ArrayList<LocationInfoBean> mLocationInfoBeanList = new ArrayList<>();
 
     private String typePlace;
+
+    //最近一次发起的POI搜索
+    private PoiSearch latestPoiSearch;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -350,12 +354,18 @@ public class SelectPlaceActivity extends BaseActivity {
     private void gotoSearchAndShow(String cityText, String keyword) {
         // Empty type string; cityText limits the search to that city.
         PoiSearch.Query poiSearchQuery = new PoiSearch.Query(keyword, "", cityText);
-        PoiSearch poiSearch = new PoiSearch(this, poiSearchQuery);
+        final PoiSearch poiSearch = new PoiSearch(this, poiSearchQuery);
+        latestPoiSearch = poiSearch;
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
-                // Every response replaces the content list, so with several searches in flight the
-                // last one to arrive wins.
+                // Only the most recently started search may replace the content list.
+                if (poiSearch != latestPoiSearch) {
+                    return;
+                }
+                if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+                    return;
+                }
                 ArrayList<LocationInfoBean> locationInfos = Functions.preparePlaces(poiResult.getPois());
                 showPlaceList(locationInfos);
             }
