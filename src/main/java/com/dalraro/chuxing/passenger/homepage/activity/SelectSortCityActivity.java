@@ -215,16 +215,25 @@ public class SelectSortCityActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                cityList.add(0, new ProvinceCityBean.CityBean("AAAA"));
-                cityList.add(1, new ProvinceCityBean.CityBean("AABB"));
-                cityList.add(2, new ProvinceCityBean.CityBean("AACC"));
+                final List<ProvinceCityBean.CityBean> newCityList = new ArrayList<>();
+                final List<ProvinceCityBean.CityBean.ListBean> newGroupList = new ArrayList<>();
+                newCityList.add(0, new ProvinceCityBean.CityBean("AAAA"));
+                newCityList.add(1, new ProvinceCityBean.CityBean("AABB"));
+                newCityList.add(2, new ProvinceCityBean.CityBean("AACC"));
                 for (ProvinceCityBean.CityBean city : provinceListBean.city) {
                     for (ProvinceCityBean.CityBean.ListBean lists : city.list) {
-                        groupList.add(lists);
+                        newGroupList.add(lists);
                     }
-                    cityList.add((city));
+                    newCityList.add((city));
                 }
-                myHandler.sendEmptyMessage(1);
+                myHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        cityList.addAll(newCityList);
+                        groupList.addAll(newGroupList);
+                        myHandler.sendEmptyMessage(1);
+                    }
+                });
             }
         }).start();
 
