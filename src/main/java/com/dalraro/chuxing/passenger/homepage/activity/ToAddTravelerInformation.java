@@ -88,6 +88,10 @@ public class ToAddTravelerInformation extends BaseActivity {
                     Toast.makeText(this, "证件号码不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (split == null || split.length < 2) {
+                    Toast.makeText(this, "请先登录12306账号", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String RSAEncrypt = Functions.RSAEncrypt(certNumber);
                 Map<String, String> map = new HashMap<>();
                 map.put("username", split[0]);
@@ -114,6 +118,11 @@ public class ToAddTravelerInformation extends BaseActivity {
                     public void onResponse(Call<String> call, Response<String> response) {
                         String body = response.body();
                         Logger.i("====添加旅客===========" + body);
+                        if (body == null) {
+                            Toast.makeText(ToAddTravelerInformation.this, "添加失败", Toast
+                                    .LENGTH_SHORT).show();
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(body);
                             int code = jsonObject.getInt("code");
@@ -128,12 +137,16 @@ public class ToAddTravelerInformation extends BaseActivity {
                             finish();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(ToAddTravelerInformation.this, "添加失败", Toast
+                                    .LENGTH_SHORT).show();
                         }
 
                     }
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
+                        Toast.makeText(ToAddTravelerInformation.this, "添加失败", Toast
+                                .LENGTH_SHORT).show();
 
                     }
                 });
