@@ -93,7 +93,7 @@ public class TrainContansActivity extends BaseActivity implements View.OnClickLi
                 Gson gson = new Gson();
                 TravelerBean travelerBean = gson.fromJson(resopnseBody, TravelerBean.class);
                 // Only code 2000 fills the list. Any other code leaves the RecyclerView as it was.
-                if (travelerBean.getCode() == 2000) {
+                if (travelerBean != null && travelerBean.getCode() == 2000) {
                     List<TravelerBean.DataBean.MemberLinkersBean> memberLinkers = travelerBean.getData().getMemberLinkers();
                     // An empty contact list sets no adapter, so the list stays blank.
                     if (memberLinkers.size() > 0) {
