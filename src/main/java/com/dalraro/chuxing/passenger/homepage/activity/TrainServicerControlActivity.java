@@ -71,8 +71,11 @@ public class TrainServicerControlActivity extends BaseActivity {
             int position1 = savedInstanceState.getInt("position", getIntent().getIntExtra("position", 0));
             System.out.println("当前页面" + position1);
             tv_title.setText(title[position1]);
-            // In this branch the position field is left at 0.
-            switcFragment(homePageBeanList.get(position1).getFragment());
+            position = position1;
+            // The restored fragment is reused when the container already holds one.
+            if (fragmentManager.findFragmentById(R.id.fl_container) == null) {
+                switcFragment(homePageBeanList.get(position1).getFragment());
+            }
         } else {
             position = getIntent().getIntExtra("position", 0);
             System.out.println("当前页面" + "---" + position);
@@ -138,6 +141,12 @@ public class TrainServicerControlActivity extends BaseActivity {
     @Override
     protected void onRestoreInstanceState(Bundle outState) {
         super.onRestoreInstanceState(outState);
+        outState.putInt("position", position);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt("position", position);
     }
 
