@@ -251,7 +251,7 @@ public class TrainBookingTest {
         EditText phone = order.findViewById(R.id.edt_phone_number);
         waitFor(() -> SPUtils.getPhone(context).equals(phone.getText().toString()));
         click(order, R.id.submit_order);
-        assertEquals("还没有选票呢", lastToast());
+        assertNull(lastToast());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent auth = started(order);

@@ -270,6 +270,8 @@ public class TrainTicketOrderActivity extends BaseActivity {
                 layout.setBackgroundColor(getResources().getColor(R.color.color_theme));
                 views.add(layout);
                 selectedSeatEntities.add(seatEntities.get(position));
+                seatdata = new ArrayList<>();
+                tv_seat_names.setText("");
                 //已有旅客时重新计算总价
                 if (addContanctsBean.size() > 0) {
                     seatEntity = selectedSeatEntities.get(0);
@@ -421,9 +423,11 @@ public class TrainTicketOrderActivity extends BaseActivity {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             Intent mIntent = new Intent(TrainTicketOrderActivity.this, NameAuthenticationActivity.class);
-                            System.out.println("实名认证参数"+mUserInfoBean.getName());
-                            mIntent.putExtra("name", mUserInfoBean.getName());
-                            mIntent.putExtra("idsn", mUserInfoBean.getIdsn());
+                            if (mUserInfoBean != null) {
+                                System.out.println("实名认证参数"+mUserInfoBean.getName());
+                                mIntent.putExtra("name", mUserInfoBean.getName());
+                                mIntent.putExtra("idsn", mUserInfoBean.getIdsn());
+                            }
                             startActivity(mIntent);
                         }
                     })
@@ -437,6 +441,7 @@ public class TrainTicketOrderActivity extends BaseActivity {
             dialog.show();
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
             CommonUtils.setAlterDialog(dialog, 14, 14);
+            return;
         }
         if (selectedSeatEntities.size() <= 0 ) {
             Toast.makeText(this, "还没有选票呢", Toast.LENGTH_SHORT).show();
@@ -569,6 +574,7 @@ public class TrainTicketOrderActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<String> call, Throwable t) {
+                            RetrofitError.showErrorToast(TrainTicketOrderActivity.this,0,t.toString());
                         }
                     });
         } else {
@@ -665,7 +671,7 @@ public class TrainTicketOrderActivity extends BaseActivity {
             public void onTick(long millisUntilFinished) {
                 // （millisUntilFinished / 1000）这个可以获取到总秒数
                 int i = (int) (10000 - millisUntilFinished)/1000 * 10;
-                mDialog.setOrder_progress(i + 20);
+                mDialog.setOrder_progress(i);
                 mDialog.setTvprogress(i +"%");
             }
 
@@ -741,6 +747,8 @@ public class TrainTicketOrderActivity extends BaseActivity {
                         @Override
                         public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                             addContanctsBean.remove(position);
+                            seatdata = new ArrayList<>();
+                            tv_seat_names.setText("");
 
                             if (addContanctsBean != null && addContanctsBean.size() > 0) {
                                 SeatEntity seatEntity = selectedSeatEntities.get(0);
@@ -799,6 +807,8 @@ public class TrainTicketOrderActivity extends BaseActivity {
                             @Override
                             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                                 addContanctsBean.remove(position);
+                                seatdata = new ArrayList<>();
+                                tv_seat_names.setText("");
 
                                 if (addContanctsBean != null && addContanctsBean.size() > 0) {
                                     SeatEntity seatEntity = selectedSeatEntities.get(0);
@@ -822,6 +832,14 @@ public class TrainTicketOrderActivity extends BaseActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     public static String getWeek(Date date) {
 
