@@ -450,6 +450,7 @@ public class TrainTicketOrderInfromationAcitivty extends BaseActivity {
     private void setOrderState() {
         switch (state) {
             case 1:
+                cancle();
                 tv_tip.setText(hold_seat);
                 llwaitPay.setVisibility(View.GONE);
                 llFailure.setVisibility(View.GONE);
@@ -466,6 +467,7 @@ public class TrainTicketOrderInfromationAcitivty extends BaseActivity {
                 setCountDownTime();
                 break;
             case 3:
+                cancle();
                 tv_tip.setText(hold_seat_failure);
                 llwaitPay.setVisibility(View.GONE);
                 llFailure.setVisibility(View.VISIBLE);
@@ -537,6 +539,7 @@ public class TrainTicketOrderInfromationAcitivty extends BaseActivity {
                 LL_endrose.setVisibility(View.GONE);
                 break;
             case 12:
+                cancle();
                 tv_tip.setText(hold_seat);
                 llwaitPay.setVisibility(View.GONE);
                 llFailure.setVisibility(View.GONE);
@@ -583,6 +586,7 @@ public class TrainTicketOrderInfromationAcitivty extends BaseActivity {
     // Payment deadline is 25 minutes after the order was created.
     private void setCountDownTime() {
         Logger.i("=========倒计时==000000000===");
+        cancle();
         // Milliseconds left until the deadline. For example, created at 10:00:00 and now 10:10:00
         // gives 900,000 ms, which is 15 minutes. Zero or less shows the timeout text straight away
         // and starts no timer.
