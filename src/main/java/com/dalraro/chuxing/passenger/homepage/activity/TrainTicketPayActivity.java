@@ -148,6 +148,8 @@ public class TrainTicketPayActivity extends BaseActivity {
                                             RetrofitError.showErrorToast(TrainTicketPayActivity.this, code, bean.getMessage());
                                             break;
                                     }
+                                } else {
+                                    RetrofitError.showErrorToast(TrainTicketPayActivity.this, -1, "获取订单信息失败");
                                 }
                             }
 
