@@ -154,8 +154,9 @@ public class TrainTimeColockActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                        // A failure only hides the loading dialog; no message is shown.
+                        // A failure hides the loading dialog and shows a message.
                         hiddenLoadingDialog();
+                        showToast("加载失败，请检查网络后重试");
                     }
                 });
     }
