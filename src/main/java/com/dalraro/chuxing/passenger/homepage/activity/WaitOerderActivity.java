@@ -290,6 +290,7 @@ public class WaitOerderActivity extends BaseActivity implements RouteSearch.OnRo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         mMapView.onDestroy();
         nettyClient.close();
         unregisterReceiver(receiver);
@@ -298,12 +299,14 @@ public class WaitOerderActivity extends BaseActivity implements RouteSearch.OnRo
     @Override
     protected void onResume() {
         super.onResume();
-        // The receiver is registered on every onResume and unregistered in onDestroy.
+        // The receiver is registered on the first onResume and unregistered in onDestroy.
         IntentFilter filter = new IntentFilter();
         filter.addAction(Constant.MESSEGER_ACTION);
 
-        receiver = new MyBroadcastReceiver();
-        registerReceiver(receiver, filter);
+        if (receiver == null) {
+            receiver = new MyBroadcastReceiver();
+            registerReceiver(receiver, filter);
+        }
 
         toConnect();
         getDriverInformation();
@@ -470,6 +473,7 @@ public class WaitOerderActivity extends BaseActivity implements RouteSearch.OnRo
                             PersionInfoBean.DataBean.UserInfoBean userInfo = data.getUserInfo();
                             if (userInfo != null) {
                                 String emergencyPhone = userInfo.getEmergencyPhone();
+                                bindNumberBeanData = emergencyPhone;
                                 // With an emergency contact saved, the dialer opens only if the
                                 // call permission is already held. Otherwise the result comes back
                                 // through onRequestPermissionsResult with request code 100.
@@ -723,9 +727,9 @@ public class WaitOerderActivity extends BaseActivity implements RouteSearch.OnRo
         // clear removes every overlay, including the start marker and circle drawn by
         // setupLocationStyle. After a route result only the route overlay remains.
         aMap.clear();// 清理地图上的所有覆盖物
-        // 1000 is the AMap success code. Any other code only shows a toast, and the map stays
-        // cleared.
-        if (errorCode == 1000) {
+        // 1000 is the AMap success code. Any other code, or a result without paths, only shows a
+        // toast, and the map stays cleared.
+        if (errorCode == 1000 && !result.getPaths().isEmpty()) {
             // Only the first returned driving path is drawn.
             DrivePath drivePath = result.getPaths().get(0);
             DrivingRouteOverlay drivingRouteOverlay = new DrivingRouteOverlay(
