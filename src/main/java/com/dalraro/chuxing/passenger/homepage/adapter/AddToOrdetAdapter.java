@@ -39,6 +39,8 @@ public class AddToOrdetAdapter extends BaseQuickAdapter<TravelerBean.DataBean.Me
         //避免最后一个线显示
         if (getData().size()-1==pos){
             helper.getView(R.id.bg_line).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.bg_line).setVisibility(View.VISIBLE);
         }
     }
 
