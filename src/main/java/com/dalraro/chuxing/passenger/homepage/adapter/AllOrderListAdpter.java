@@ -113,7 +113,9 @@ public class AllOrderListAdpter extends BaseQuickAdapter<AllItem,BaseViewHolder>
                 tv_type_passager.setVisibility(View.VISIBLE);
                 tv_train_no.setVisibility(View.GONE);
                 // A null or empty flag, or one other than 0 and 1, only shows the tag view. The
-                // icon and tag text are left unchanged.
+                // icon and tag text are cleared.
+                tv_type_passager.setText("");
+                helper.setImageDrawable(R.id.img_icon,null);
                 if(!TextUtils.isEmpty(ifFlag)){
                     if(ifFlag.equals("0")) {
                         tv_type_passager.setText("车主");
