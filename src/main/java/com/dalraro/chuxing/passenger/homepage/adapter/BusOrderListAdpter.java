@@ -23,6 +23,7 @@ import com.dalraro.chuxing.passenger.widgets.MPopWindow;
 import com.dalraro.chuxing.passenger.widgets.ToastHelper;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 汽车订单列表适配器
@@ -44,8 +45,8 @@ public class BusOrderListAdpter extends BaseQuickAdapter<UNDbusOrderBean.DataBea
         helper.setText(R.id.tv_station,item.getDptStation()+"  →  "+item.getArrStation());
 
         // Total is passengers × ticket price + passengers × service price. For example, 2 × 50 + 2
-        // × 5 shows "￥110.0". Both prices must parse as doubles.
-        helper.setText(R.id.ticketPrice,"￥"+(item.getPassengerinfo().size()*Double.parseDouble(item.getTicketPrice())+item.getPassengerinfo().size()*Double.parseDouble(item.getServicePrice())));
+        // × 5 shows "￥110.00". Both prices must parse as doubles.
+        helper.setText(R.id.ticketPrice,"￥"+String.format(Locale.US,"%.2f",item.getPassengerinfo().size()*Double.parseDouble(item.getTicketPrice())+item.getPassengerinfo().size()*Double.parseDouble(item.getServicePrice())));
 
         helper.setText(R.id.tvStartTime,item.getDptDateTime()+"出发");
         helper.setText(R.id.tvTicketStatus, item.getStatus());
@@ -53,12 +54,19 @@ public class BusOrderListAdpter extends BaseQuickAdapter<UNDbusOrderBean.DataBea
         TextView tvCancle = helper.getView(R.id.tvCancle);
         TextView tvPay = helper.getView(R.id.tvPay);
         TextView tvMore = helper.getView(R.id.tvMore);
+        if (tvCancle.getTag()==null){
+            tvCancle.setTag(tvCancle.getText());
+        }
         // Only status type 1 keeps the pay button. Any other type relabels cancel as delete and
         // shows the more menu.
         if (item.getStatusType()!=1){
             tvPay.setVisibility(View.GONE);
             tvCancle.setText("删除");
             tvMore.setVisibility(View.VISIBLE);
+        }else {
+            tvPay.setVisibility(View.VISIBLE);
+            tvCancle.setText((CharSequence) tvCancle.getTag());
+            tvMore.setVisibility(View.GONE);
         }
         tvCancle.setOnClickListener(new View.OnClickListener() {
 
