@@ -93,7 +93,7 @@ public class ChoiceSeatAdapter extends BaseAdapter {
 
             }
         });
-        holder.seat_a.setOnClickListener(new View.OnClickListener() {
+        holder.seat_f.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
