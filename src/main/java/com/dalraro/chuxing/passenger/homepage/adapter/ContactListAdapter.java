@@ -13,7 +13,9 @@ import com.dalraro.chuxing.passenger.R;
 import com.dalraro.chuxing.passenger.base.OnListItemClickListner;
 import com.dalraro.chuxing.passenger.utils.Functions;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Contact rows with a name, a masked ID card and an optional phone. Checkbox changes and delete
@@ -23,6 +25,8 @@ public class ContactListAdapter extends BaseQuickAdapter<ContactBean.DataBean, B
     private OnCheckBoxSelectListener mOnCheckBoxSelectListener;
 
     private OnListItemClickListner mOnListItemClickListner;
+
+    private final Set<ContactBean.DataBean> mCheckedItems = new HashSet<>();
 
     public ContactListAdapter(@LayoutRes int layoutId, @Nullable List<ContactBean.DataBean> data) {
         super(layoutId, data);
@@ -37,12 +41,22 @@ public class ContactListAdapter extends BaseQuickAdapter<ContactBean.DataBean, B
         if (item.getMobileNo() != null) {
             helper.getView(R.id.ll_phone).setVisibility(View.VISIBLE);
             helper.setText(R.id.tvPhone, item.getMobileNo());
+        } else {
+            helper.getView(R.id.ll_phone).setVisibility(View.GONE);
+            helper.setText(R.id.tvPhone, "");
         }
 
         final CheckBox checkBox = helper.getView(R.id.checked_contant);
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(mCheckedItems.contains(item));
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
+                    mCheckedItems.add(item);
+                } else {
+                    mCheckedItems.remove(item);
+                }
                 // With no listener set, check changes are dropped.
                 if (mOnCheckBoxSelectListener != null) {
                     mOnCheckBoxSelectListener.checked(isChecked, item);
