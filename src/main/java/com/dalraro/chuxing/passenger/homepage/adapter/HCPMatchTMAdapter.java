@@ -213,10 +213,12 @@ public class HCPMatchTMAdapter extends BaseQuickAdapter<TrainsEntity, BaseViewHo
             llHaveTicket.addView(tv);
         }
         // After the ascending sort, index 0 holds the cheapest price, which is shown after "¥".
-        // With no seat classes the price text keeps its previous content.
+        // With no seat classes the price text is cleared.
         Collections.sort(sortPrice);
         if (sortPrice != null && sortPrice.size() > 0) {
             helper.setText(R.id.tvTPrice,Functions.getSpanText("¥",11,""+String.valueOf(sortPrice.get(0))));
+        } else {
+            helper.setText(R.id.tvTPrice, "");
         }
         // A row tap opens the same screens as the button, but without the double-click guard or
         // the saleFlag check.
