@@ -58,8 +58,9 @@ public class HomepageListAdapter extends BaseAdapter {
         }
         HomePageBottomBean bean = mList.get(position);
         holder.tvTitle.setText(bean.getTitle());
-        // Picasso rejects an empty path, so a row without a picture just clears the image.
+        // Picasso rejects an empty path, so a row without a picture cancels any pending load and clears the image.
         if (TextUtils.isEmpty(bean.getImageUrl())) {
+            Picasso.with(mContext).cancelRequest(holder.ivImage);
             holder.ivImage.setImageDrawable(null);
         } else {
             Picasso.with(mContext).load(bean.getImageUrl()).fit().centerCrop().into(holder.ivImage);
