@@ -33,6 +33,7 @@ public class IconAdapter extends BaseQuickAdapter<IconBean.DataBean.AvatarInfoBe
         if (!TextUtils.isEmpty(item.getAvatar())){
             Picasso.with(mContext).load(item.getAvatar()).into(imgIcon);
         }else {
+            Picasso.with(mContext).cancelRequest(imgIcon);
             imgIcon.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.drawable.ic_moren_man));
         }
     }
