@@ -38,9 +38,12 @@ public class InviteDriverAndPassengerListAdadaper extends BaseQuickAdapter<PcNew
             helper.setText(R.id.tvPassengerName,"来回用户");
         }
         CircleImageView civHeadImg = (CircleImageView) helper.getView(R.id.civHeadImg);
-        // With no avatar URL the image view is left as it is, so it shows whatever it last held.
+        // With no avatar URL any pending load is cancelled and the image view is cleared.
         if(item.getPassengerAvatar()!=null&&!"".equals(item.getPassengerAvatar())) {
             Picasso.with(helper.itemView.getContext()).load(item.getPassengerAvatar()).into(civHeadImg);
+        } else {
+            Picasso.with(helper.itemView.getContext()).cancelRequest(civHeadImg);
+            civHeadImg.setImageDrawable(null);
         }
         helper.setText(R.id.travel_together,item.getBookSeats()+"人同行");
         helper.setText(R.id.tvState,item.getgetPassengerOrderStatusDesc());
