@@ -40,6 +40,9 @@ public class InviteDriverForPassengerListAdadaper extends BaseQuickAdapter<PcNew
         CircleImageView civHeadImg = (CircleImageView) helper.getView(R.id.civHeadImg);
         if(item.getPassengerAvatar()!=null&&!"".equals(item.getPassengerAvatar())) {
             Picasso.with(helper.itemView.getContext()).load(item.getPassengerAvatar()).into(civHeadImg);
+        } else {
+            Picasso.with(helper.itemView.getContext()).cancelRequest(civHeadImg);
+            civHeadImg.setImageDrawable(null);
         }
          // The companion count is written only when it is positive; otherwise the view keeps its
          // earlier text.
