@@ -57,9 +57,12 @@ public class InviteDriverListAdadaper  extends BaseQuickAdapter<PcNewinviteListB
 
         CircleImageView civHeadImg = helper.getView(R.id.civHeadImg);
         // The avatar is loaded only for a non-null, non-empty URL. Otherwise the image view is
-        // left as it is.
+        // cleared.
         if (item.getDriverAvatar()!=null&&!"".equals(item.getDriverAvatar())){
             Picasso.with(helper.itemView.getContext()).load(item.getDriverAvatar()).into(civHeadImg);
+        }else{
+            Picasso.with(helper.itemView.getContext()).cancelRequest(civHeadImg);
+            civHeadImg.setImageDrawable(null);
         }
 
 
@@ -140,7 +143,7 @@ public class InviteDriverListAdadaper  extends BaseQuickAdapter<PcNewinviteListB
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-
+                        ToastHelper.getInstance()._toast("网络请求失败，请稍后重试");
                     }
                 });
     }
