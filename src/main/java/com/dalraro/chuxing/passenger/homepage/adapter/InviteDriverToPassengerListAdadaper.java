@@ -47,6 +47,9 @@ public class InviteDriverToPassengerListAdadaper extends BaseQuickAdapter<PcNewD
         helper.setText(R.id.travel_together, item.getBookSeats() + "人同行");
         if (item.getPassengerAvatar()!=null&&!"".equals(item.getPassengerAvatar())){
             Picasso.with(helper.itemView.getContext()).load(item.getPassengerAvatar()).into(civHeadImg);
+        } else {
+            Picasso.with(helper.itemView.getContext()).cancelRequest(civHeadImg);
+            civHeadImg.setImageDrawable(null);
         }
 
         helper.getView(R.id.tvCancel).setOnClickListener(new View.OnClickListener() {
