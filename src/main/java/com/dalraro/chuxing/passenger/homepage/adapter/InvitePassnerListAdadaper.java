@@ -50,6 +50,9 @@ public class InvitePassnerListAdadaper extends BaseQuickAdapter<PcNewinviteListB
         TextView tvCancel = helper.getView(R.id.tvCancel);
         if (item.getDriverAvatar()!=null&&!"".equals(item.getDriverAvatar())){
             Picasso.with(helper.itemView.getContext()).load(item.getDriverAvatar()).into(civHeadImg);
+        } else {
+            Picasso.with(helper.itemView.getContext()).cancelRequest(civHeadImg);
+            civHeadImg.setImageDrawable(null);
         }
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
