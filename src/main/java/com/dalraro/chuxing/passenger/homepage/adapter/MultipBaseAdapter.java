@@ -210,6 +210,7 @@ public class MultipBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 trainHolder.ll_pcshare.setVisibility(View.VISIBLE);
                                 trainHolder.tvHint.setText(Functions.getSpanText("正在通知顺路车主 ", 12, "耐心等待5-20分钟哟"));
                             } else {
+                                trainHolder.ll_title.setVisibility(View.VISIBLE);
                                 trainHolder.ll_pcshare.setVisibility(View.VISIBLE);
                                 trainHolder.tvHint.setText(Functions.getSpanText("正在通知顺路车主 ", 12, "耐心等待5-20分钟哟"));
                             }
@@ -326,8 +327,8 @@ public class MultipBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             e.printStackTrace();
                         }
                     }
-                    Logger.i("获取到的参数信息" + mutipParamBean.toString());
-                    final MutipParamBean.TrainParam trainParam = mutipParamBean.getTrainParam();
+                    Logger.i("获取到的参数信息" + mutipParamBean);
+                    final MutipParamBean.TrainParam trainParam = mutipParamBean == null ? null : mutipParamBean.getTrainParam();
                     TicketListBean.DataEntity ticketBean = gson.fromJson(ticketListStr, TicketListBean.DataEntity.class);
 
                     trainHolder.remindTitle.setText("以下为你推荐合适列车");
@@ -482,7 +483,7 @@ public class MultipBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 }
                 //城际快车数据获取
-                else if (1 == position) {
+                else if (1 == position && jsonArray != null) {
                     try {
                         final String driverTravel = jsonArray.getString(1);
                         Logger.i("城际快车数据列表" + driverTravel);
@@ -545,7 +546,7 @@ public class MultipBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                } else if (2 == position) {
+                } else if (2 == position && jsonArray != null) {
                     try { //大巴
                         String dbusStr = jsonArray.getString(2);
                         trainHolder.remindTitle.setText("以下为你推荐合适航班");
@@ -587,7 +588,7 @@ public class MultipBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                } else if (3 == position) {
+                } else if (3 == position && jsonArray != null) {
                     try {
                         String flightStr = jsonArray.getString(3);
                         trainHolder.remindTitle.setText("以下为你推荐合适飞机票");
@@ -604,7 +605,8 @@ public class MultipBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     trainHolder.select_more.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            MutipParamBean.AirParam airParam = mutipParamBean.getAirParam();
+                            MutipParamBean.AirParam airParam = mutipParamBean == null ? null : mutipParamBean.getAirParam();
+                            if (airParam == null) return;
                             Intent intent = new Intent(mContext, FJPSelectAirportsActivity.class);
                             intent.putExtra("orgCity", airParam.getOrgCity());
                             intent.putExtra("dstCity", airParam.getDstCity());
@@ -615,7 +617,7 @@ public class MultipBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
                 break;
             case 2:  //大巴页面
-                if (0 == position) {
+                if (0 == position && jsonArray != null) {
                     try {
                         // On page type 2 the bus data is entry 0, and the train data moves to
                         // entry 2.
@@ -660,7 +662,7 @@ public class MultipBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 }
                 //城际快车数据获取
-                else if (1 == position) {
+                else if (1 == position && jsonArray != null) {
                     try {
                         final String driverTravel = jsonArray.getString(1);
                         Logger.i("城际快车数据列表" + driverTravel);
@@ -749,7 +751,7 @@ public class MultipBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             }
                         });
                     }
-                } else if (3 == position) {
+                } else if (3 == position && jsonArray != null) {
                     try {
                         String flightStr = jsonArray.getString(3);
                         trainHolder.remindTitle.setText("以下为你推荐合适飞机票");
@@ -780,7 +782,7 @@ public class MultipBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 break;
             case 3: //飞机页
                 Logger.i("飞机请求");
-                if (0 == position) {
+                if (0 == position && jsonArray != null) {
                     try {
                         // On page type 3 the flight data is entry 0, and the bus data moves to
                         // entry 3.
@@ -810,7 +812,7 @@ public class MultipBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         e.printStackTrace();
                     }
                     //城际快车数据获取
-                } else if (1 == position) {
+                } else if (1 == position && jsonArray != null) {
                     try {
                         final String driverTravel = jsonArray.getString(1);
                         Logger.i("城际快车数据列表" + driverTravel);
@@ -892,7 +894,7 @@ public class MultipBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             }
                         });
                     }
-                } else if (3 == position) {
+                } else if (3 == position && jsonArray != null) {
                     try { //大巴
                         String dbusStr = jsonArray.getString(3);
                         trainHolder.remindTitle.setText("以下为你推荐合适航班");
