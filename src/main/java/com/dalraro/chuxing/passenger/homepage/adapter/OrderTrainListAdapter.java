@@ -44,10 +44,11 @@ public class OrderTrainListAdapter extends BaseQuickAdapter<TrainAllOrderBean.Da
         // the departure day.
         holder.setText(R.id.tv_departure,"出行时间 :  "+sf.toString()+ "  " +item.getTrainInfo().getFromTime());
         holder.setText(R.id.tv_destination,"到达时间 :  "+sf.toString()+ "  " +item.getTrainInfo().getToTime());
-        // Only the first passenger's seat is shown. With no passengers, the seat view keeps
-        // whatever a recycled row last held.
+        // Only the first passenger's seat is shown. With no passengers, the seat view is cleared.
         if(item.getPassengers().size()>0){
             holder.setText(R.id.tv_train_seat,item.getPassengers().get(0).getSeatNo()+"");
+        } else {
+            holder.setText(R.id.tv_train_seat,"");
         }
 
         holder.setText(R.id.tvShowPrice,"￥"+item.getTrainInfo().getPrice());
