@@ -84,8 +84,7 @@ public class PCDepartPassengerAdapter extends BaseAdapter {
         }
         viewHolder.tvShowName.setText(bean.getPassengerName());
         // Status codes: 130 or 140 is paid (blue), 120 is unpaid, 110 is waiting for invitation,
-        // and 150 or above is completed. Any other code leaves the badge as it was, so a recycled
-        // row keeps the previous row's badge.
+        // and 150 or above is completed. Any other code clears the badge text and background.
         if(bean.getPassengerOrderStatus()==130||bean.getPassengerOrderStatus()==140){
             //  已支付
             viewHolder. tvPayType.setText("已支付");
@@ -106,6 +105,9 @@ public class PCDepartPassengerAdapter extends BaseAdapter {
             viewHolder. tvPayType.setText("已完成");
             viewHolder.tvPayType.setTextColor(context.getResources().getColor(R.color.color_theme));
             viewHolder.tvPayType.setBackground(context.getResources().getDrawable(R.drawable.shape_yellow_rect_line));
+        }else {
+            viewHolder.tvPayType.setText("");
+            viewHolder.tvPayType.setBackground(null);
         }
         viewHolder.tvShowAddress.setText(bean.getEndAddress());
         // The listener is replaced on every bind so it captures this row's bean.
