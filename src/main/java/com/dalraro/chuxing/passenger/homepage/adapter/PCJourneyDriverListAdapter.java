@@ -57,17 +57,23 @@ public class PCJourneyDriverListAdapter extends BaseQuickAdapter<DriverTravelBea
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // Null suitability or distances skip setText, so a recycled row keeps the earlier values.
+        // Null suitability or distances clear the view, so a recycled row shows no earlier values.
         if (item.getSuitaBility()!=null) {
             helper.setText(R.id.tvMatchDegree, "匹配度" + item.getSuitaBility());
+        } else {
+            helper.setText(R.id.tvMatchDegree, "");
         }
         helper.setText(R.id.tvDDepart,item.getStartCity()+"·"+item.getStartAddress());
         if (item.getStartDistance()!=null) {
             helper.setText(R.id.tvMatchDepart, getDistence(item.getStartDistance()));
+        } else {
+            helper.setText(R.id.tvMatchDepart, "");
         }
         helper.setText(R.id.tvDDestination,item.getEndCity()+"·"+item.getEndAddress());
         if (item.getEndDistance()!=null) {
             helper.setText(R.id.tvMatchDestination, getDistence(item.getEndDistance()));
+        } else {
+            helper.setText(R.id.tvMatchDestination, "");
         }
         helper.setText(R.id.tvDPrice,"￥"+item.getPrice()+"/人");
         helper.setText(R.id.tvLeftContent,"正在寻找乘客");
