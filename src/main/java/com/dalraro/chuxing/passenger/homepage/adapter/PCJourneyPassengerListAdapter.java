@@ -62,13 +62,17 @@ public class PCJourneyPassengerListAdapter extends BaseQuickAdapter<PassengerTra
         }
         helper.setText(R.id.tvMatchDegree, "匹配度" + item.getSuitaBility());
         helper.setText(R.id.tvDDepart, item.getStartCity() + "·" + item.getStartAddress());
-        // Null distances skip setText, so a recycled row keeps the earlier values.
+        // Null distances clear the text, so a recycled row shows no earlier values.
         if (item.getStartDistance() != null) {
             helper.setText(R.id.tvMatchDepart, getDistence(item.getStartDistance()));
+        } else {
+            helper.setText(R.id.tvMatchDepart, "");
         }
         helper.setText(R.id.tvDDestination, item.getEndCity() + "·" + item.getEndAddress());
         if (item.getEndDistance() != null) {
             helper.setText(R.id.tvMatchDestination, getDistence(item.getEndDistance()));
+        } else {
+            helper.setText(R.id.tvMatchDestination, "");
         }
         // The price field is emptied because passenger rows show no price.
         helper.setText(R.id.tvDPrice, "");
