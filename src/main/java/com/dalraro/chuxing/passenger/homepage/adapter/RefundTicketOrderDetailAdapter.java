@@ -33,7 +33,7 @@ public class RefundTicketOrderDetailAdapter extends BaseQuickAdapter<RefundTicke
         Date strartTime = CommonUtils.getDate(item.getAcceptTime(), "yyyy-MM-dd HH:mm:ss");
         //预计到账的时间
         String toTime = CommonUtils.longToString(strartTime.getTime() + 5 * 24 * 60 * 60 * 1000,
-                "yyyy-MM-dd hh:mm:ss");
+                "yyyy-MM-dd HH:mm:ss");
         helper.setText(R.id.tv_time_two, "预计在" + toTime + "之前到账");
         // States 10 and 20 both replace the estimate with the arrived text, darken the third step
         // and swap its marker image.
