@@ -57,8 +57,9 @@ public class TrainListAdapter extends BaseQuickAdapter<TrainsEntity, BaseViewHol
             }
         });
         LinearLayout llHaveTicket = holder.getView(R.id.llHaveTicket);
-        // Seat views are built only while the container is empty. When this block is skipped,
-        // count is not reset and keeps the value from an earlier call.
+        // Seat views are built only while the container is empty. Views left from an earlier bind
+        // of this recycled row are cleared first, so count is reset for every train.
+        llHaveTicket.removeAllViews();
         if (llHaveTicket.getChildCount() == 0) {
             count = 0;
             // list every seat type, including the one used for the price
