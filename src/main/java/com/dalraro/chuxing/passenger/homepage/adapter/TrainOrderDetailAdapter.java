@@ -82,14 +82,19 @@ public class TrainOrderDetailAdapter extends BaseQuickAdapter<TrainOrderInformat
             } else {
                 tv_seat_type.setText("靠窗");
             }
+        } else {
+            tv_seat_type.setVisibility(View.GONE);
         }
 
         //控制 最后一条 虚线 不展示
         if (data.size() - 1 == pos && items.getState() != 17) {
             helper.getView(R.id.img_line).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.img_line).setVisibility(View.VISIBLE);
         }
         setSeatState(helper, seateng, items.getState());
         if (this.state == 6 || this.state == 4 || this.state == 12 || this.state == 13 || this.state == 14 || this.state == 15) {
+            helper.getView(R.id.rl_refund_detail).setVisibility(View.GONE);
             // Passenger state 19 shows only the refund button. The endorse button is made
             // INVISIBLE rather than GONE, so it keeps its space, and its listener does nothing.
             if (items.getState() == 19) {
