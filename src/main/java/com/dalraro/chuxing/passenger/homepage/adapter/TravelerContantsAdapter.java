@@ -22,7 +22,7 @@ public class TravelerContantsAdapter extends BaseQuickAdapter<TravelerBean.DataB
         helper.setText(R.id.user_property,item.getPassengerTypename());
         String certNo = item.getCertNo();
         //证件号码
-        helper.setText(R.id.shenfenzheng,"身份证   "+certNo.substring(0,3)+"*******"+certNo.substring(14,18));
+        helper.setText(R.id.shenfenzheng,"身份证   "+certNo.substring(0,Math.min(3,certNo.length()))+"*******"+certNo.substring(Math.max(certNo.length()-4,0)));
         //前三列和后四列
         String checkStatus = item.getCheckStatus();
         if (checkStatus.equals("-1")){
