@@ -313,8 +313,14 @@ public class DBFragment extends BaseFragment {
         serviceStringApi.selectOrderDetail(token, orderNumber).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if(response.isSuccessful()){
                     UNDbusOrderBean travelModeBean = MyApplication.get(getActivity()).getGson().fromJson(response.body(), UNDbusOrderBean.class);
+                    if (travelModeBean == null || travelModeBean.getData() == null || travelModeBean.getData().isEmpty()) {
+                        return;
+                    }
                     Intent intent = new Intent(getActivity(), NextActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putInt("enType", 1);
@@ -327,7 +333,9 @@ public class DBFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                if (getActivity() != null) {
+                    showToast("网络异常");
+                }
             }
         });
     }
