@@ -1,6 +1,7 @@
 package com.dalraro.chuxing.passenger.homepage.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -87,7 +88,9 @@ public class EnterAddDbusUserFragment extends BaseFragment implements BaiduYunDi
                             // host activity finished.
                             if (code == 2000) {
                                 ToastHelper.getInstance()._toast("添加成功");
-                                getActivity().finish();
+                                if (getActivity() != null) {
+                                    getActivity().finish();
+                                }
                             } else {
                                 ToastHelper.getInstance()._toast("添加失败");
                             }
@@ -151,8 +154,8 @@ public class EnterAddDbusUserFragment extends BaseFragment implements BaiduYunDi
             // ClassCastException is thrown.
             BaiduYunDiscernUtil.onActivityResult((EnterTicketOrderActivity) getActivity(),
                     requestCode, resultCode, file, data, this);
-        } else if (requestCode == SELECTCONTACTTO) {
-            // resultCode is not checked; with null data the lookup returns null and setText(null)
+        } else if (requestCode == SELECTCONTACTTO && resultCode == Activity.RESULT_OK) {
+            // Only a picked contact updates etPhone; if the lookup returns null, setText(null)
             // empties etPhone.
             String contact = getPhoneNameAndNumber(data);
             etPhone.setText(contact);
