@@ -264,7 +264,7 @@ public class EnterDbusOrderFragment extends BaseFragment {
 
                     // The refund text is replaced only when the minutes value is positive.
                     // Otherwise the layout's own text stays.
-                    if (Integer.parseInt(mRefundBeforeDepart) > 0) {
+                    if (obj1.optInt("refundBeforeDepart") > 0) {
                         mShowPrice.clear();
                         mShowPrice.append("发车前").append(Functions.getSpanTextAny(mRefundBeforeDepart + "分钟", "#FF5B45", 12))
                                 .append("可在线申请退票");
@@ -281,13 +281,16 @@ public class EnterDbusOrderFragment extends BaseFragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    hiddenLoadingDialog();
+                    ToastHelper.getInstance()._toast("网络错误");
                 }
 
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                hiddenLoadingDialog();
+                ToastHelper.getInstance()._toast("网络错误");
             }
         });
     }
@@ -297,6 +300,10 @@ public class EnterDbusOrderFragment extends BaseFragment {
      */
 
     private void creteDbusOrder() {
+        if (mCanRefund == null) {
+            ToastHelper.getInstance()._toast("网络错误");
+            return;
+        }
 
         Gson gson = MyApplication.get(getActivity()).getGson();
         DbusRequestBean dbusRequestBean = new DbusRequestBean();
@@ -416,8 +423,7 @@ public class EnterDbusOrderFragment extends BaseFragment {
                         createOrderContactAdapter.notifyDataSetChanged();
 
                         // The header and total are refreshed through the handler after a delete.
-                        // With an empty list, initTickContact changes nothing, so the last total
-                        // stays on screen.
+                        // With an empty list, initTickContact only recomputes the total.
                         Message message = mHandler.obtainMessage();
                         message.obj = mContactList;
                         message.what = 0;
@@ -456,15 +462,15 @@ public class EnterDbusOrderFragment extends BaseFragment {
     };
 
     /**
-     * This does nothing for a null or empty list. Otherwise it shows the first passenger as ticket
-     * holder and recomputes the total.
+     * For a non-empty list it shows the first passenger as ticket holder. In every case it
+     * recomputes the total.
      */
     private void initTickContact(ArrayList<ContactBean.DataBean> list) {
         if (list != null && list.size() > 0) {
             llTicketPerson.setVisibility(View.VISIBLE);
             tvTicketPerson.setText(list.get(0).getName());
-            initPrice(list);
         }
+        initPrice(list);
     }
 
     @Override
