@@ -98,6 +98,13 @@ public class FJPFragment extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        // onCreateView registers the listener again when the view is recreated.
+        locationUtil.setmLocationListener(null);
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.tvDepart, R.id.tvDepartTime, R.id.tvDestination, R.id.btnQuery, R.id.ivSwitch})
     public void onClick(View view) {
         // This intent serves both airport pickers. Request codes 100 and 101 tell onActivityResult
