@@ -159,6 +159,7 @@ public class HCPFragment extends BaseFragment {
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
+                        if (getActivity() == null || banner == null) return;
                         System.out.println("========火车票========="+response.body());
                         if (response.isSuccessful()) {
                             String result = response.body();
@@ -246,6 +247,7 @@ public class HCPFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
+                        if (getActivity() == null) return;
                         showToast("获取数据失败");
                     }
                 });
@@ -368,9 +370,10 @@ public class HCPFragment extends BaseFragment {
                 stvDestination = tvDestination.getText().toString();
 
                 Intent intent1 = new Intent(getContext(), HCPMatchTravelModeActivity.class);
-                // Only the destination and the date are checked here. fromStation may still be
-                // null if location failed and no station was picked.
-                if(!TextUtils.isEmpty(toStation)){
+                // The departure station, the destination and the date are all checked here.
+                if(TextUtils.isEmpty(fromStation)){
+                    showToast("请选择出发地");
+                }else if(!TextUtils.isEmpty(toStation)){
                     // "出发时间" is the placeholder text of the date field, so it counts as no date
                     // chosen.
                     if(!"".equals(tvDepartTime.getText().toString())&&!"出发时间".equals(tvDepartTime.getText().toString())){
