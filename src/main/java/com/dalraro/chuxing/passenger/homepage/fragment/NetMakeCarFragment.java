@@ -393,10 +393,12 @@ public class NetMakeCarFragment extends BaseFragment implements PoiSearch.OnPoiS
     public void onDestroy() {
         super.onDestroy();
         //销毁资源
-        unbinder.unbind();
         if (mapView != null) {
             mapView.onDestroy();
         }
+        unbinder.unbind();
+        locationUtil.stopLocation();
+        locationUtil.setmLocationListener(null);
         Logger.i("===onDestroy===");
     }
 
@@ -434,7 +436,7 @@ public class NetMakeCarFragment extends BaseFragment implements PoiSearch.OnPoiS
 
 
 
-    @OnClick({R.id.tvDepart, R.id.tvDestination, R.id.img_location, R.id.tv_confirm, R.id.rl_order_tip, R.id.img_no_location, R.id.rl_protect})
+    @OnClick({R.id.tvDepart, R.id.tvDestination, R.id.img_location, R.id.tv_confirm, R.id.rl_order_tip, R.id.img_no_location, R.id.rl_protect, R.id.img_rule})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvDepart:
@@ -1009,7 +1011,9 @@ public class NetMakeCarFragment extends BaseFragment implements PoiSearch.OnPoiS
                     NetCarOrderInformationBean netCarOrderInformationBean = new Gson().fromJson(response.body(), NetCarOrderInformationBean.class);
                     int code1 = netCarOrderInformationBean.getCode();
                     if (code1 == 2000) {
-                        orderId = netCarOrderInformationBean.getData().getOrderId();
+                        if (netCarOrderInformationBean.getData() != null) {
+                            orderId = netCarOrderInformationBean.getData().getOrderId();
+                        }
                         if (!TextUtils.isEmpty(orderId)) {
                             rl_order_tip.setVisibility(View.VISIBLE);
                         } else {
@@ -1037,6 +1041,9 @@ public class NetMakeCarFragment extends BaseFragment implements PoiSearch.OnPoiS
         RetrofitUtil.createRetrofit(ServiceApi.class).isHaveOrder(SPUtils.getToken(getContext()), cityCode, mStartPlace.getAdCode()).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 Logger.i("===首页订单===" + response.body());
                 if (response.isSuccessful()) {
                     NetCarOrderInformationBean netCarOrderInformationBean = new Gson().fromJson(response.body(), NetCarOrderInformationBean.class);
