@@ -111,6 +111,14 @@ public class NoPayFragment extends BaseFragment {
     	super.onResume();
     	refereshOrderStatus();
     }
+
+	@Override
+	public void onDestroyView() {
+		if (mTimer != null) {
+			mTimer.cancel();
+		}
+		super.onDestroyView();
+	}
    
 
 	@Override
@@ -398,7 +406,9 @@ public class NoPayFragment extends BaseFragment {
 							if (response.isSuccessful()) {
 								  if (2000 == Functions.getCodeFromJSon(response.body(), "code")) {
 									  ToastHelper.getInstance()._toast("退票成功!");
-									  getActivity().finish();
+									  if (getActivity() != null) {
+										  getActivity().finish();
+									  }
 								  } else {
 									  ToastHelper.getInstance()._toast("退票失败,请联系客服");
 								  }
