@@ -193,8 +193,8 @@ public class PCFragment1 extends BaseFragment
 		// pcFragment points at the most recently created instance.
 		pcFragment = this;
 		// This uses the activity's fragment manager, so the alarm fragment belongs to the
-		// activity. A new one is added each time this view is created.
-		getActivity().getSupportFragmentManager().beginTransaction().add(R.id.pc_security_services, new OneClickAlarmFragment()).commit();
+		// activity. Each newly created view replaces the one added before.
+		getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.pc_security_services, new OneClickAlarmFragment()).commit();
 		return view;
 	}
 
@@ -227,8 +227,8 @@ public class PCFragment1 extends BaseFragment
 		super.onHiddenChanged(hidden);
 		Log.i("info", "我的hidden==" + hidden);
 		// Location stops while the fragment is hidden so fixes do not keep moving the map. On
-		// show, only the seat and time labels are reset. mSelectSeats returns to 1 through
-		// initDefaultData once passenger data arrives, and mDepartTime is not touched.
+		// show, the seat and time labels are reset. mSelectSeats returns to 1 through
+		// initDefaultData once passenger data arrives, and mDepartTime takes the shown time.
 		if (hidden) {
 			mapView.setVisibility(View.GONE);
 			imgIcon.setVisibility(View.GONE);
@@ -240,9 +240,11 @@ public class PCFragment1 extends BaseFragment
 
 			tvPersonNum.setText("1人");
 			DateUtil.getMonth(new Date());
+			Date now = new java.util.Date();
 			String formatStartTime = CommonUtils.formatStartTime(
-					CommonUtils.formatDateTString("yyyy-MM-dd HH:mm", new java.util.Date()));
+					CommonUtils.formatDateTString("yyyy-MM-dd HH:mm", now));
 			tvDepartTime.setText(formatStartTime + "");
+			mDepartTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now);
 			Functions.closeInputSoft(getActivity());
 			if (type == 1) {
 				prestener.getPassengerHomePageData();
@@ -654,7 +656,7 @@ public class PCFragment1 extends BaseFragment
 					break;
 				// 1015 is the request code that faceLogin uses to start FaceDetectExpActivity.
 				case 1015:
-					passengerPublish();//乘客发布
+					driverPublish();//车主发布
 					break;
 			}
 		}
@@ -957,7 +959,7 @@ public class PCFragment1 extends BaseFragment
 			@Override
 			public void onResponse(Call<PassengerPublishBean> call, Response<PassengerPublishBean> response) {
 				hiddenLoadingDialog();
-				System.out.println("当前服务器返回" + response.body().getMessage());
+				System.out.println("当前服务器返回" + response.body());
 				if (response.isSuccessful()) {
 					PassengerPublishBean publishBean = response.body();
 					int code = publishBean.getCode();
@@ -1029,6 +1031,8 @@ public class PCFragment1 extends BaseFragment
 		if (!TextUtils.isEmpty(passengerUnFinishOrder.getPassengerTradeNo())) { //有未完成订单
 			if (passengerUnFinishOrder.getOrderStatus() != 165) {
 				orderRemind.setVisibility(View.VISIBLE);
+				orderTip.setVisibility(View.VISIBLE);
+				orderStatusTip = "";
 				switch (passengerUnFinishOrder.getOrderStatus()) {
 					case 100:
 						orderStatusTip = "您有订单<font color='#FF5B45'>等待接单</font>";
@@ -1335,9 +1339,11 @@ public class PCFragment1 extends BaseFragment
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		unbinder.unbind();
 		if (mapView != null) {
 			mapView.onDestroy();
 		}
+		locationUtil.stopLocation();
+		locationUtil.setmLocationListener(null);
+		unbinder.unbind();
 	}
 }
