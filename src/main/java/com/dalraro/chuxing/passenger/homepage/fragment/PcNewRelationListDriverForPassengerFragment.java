@@ -278,7 +278,7 @@ public class PcNewRelationListDriverForPassengerFragment extends BaseFragment {
                         System.out.println("车主同意乘客坐车返回" + response.body());
                         // Any code other than 2000 is shown as the seats-unavailable toast,
                         // whatever the server's actual reason. Only success reloads the list.
-                        if (response.body().getCode() == 2000) {
+                        if (response.body() != null && response.body().getCode() == 2000) {
                             ToastHelper.getInstance()._toast("同意此乘客搭载");
                             getDriverInviteList();
                         } else {
@@ -391,6 +391,8 @@ public class PcNewRelationListDriverForPassengerFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
+                        hiddenLoadingDialog();
+                        ToastHelper.getInstance()._toast("网络错误");
                     }
                 });
     }
@@ -514,7 +516,7 @@ public class PcNewRelationListDriverForPassengerFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
                         System.out.println("车主取消邀请乘客返回" + response.body());
-                        if (response.body().getCode() == 2000) {
+                        if (response.body() != null && response.body().getCode() == 2000) {
                             ToastHelper.getInstance()._toast("取消邀请成功");
                             getDriverInviteList();
                         } else {
@@ -555,7 +557,7 @@ public class PcNewRelationListDriverForPassengerFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-
+                        ToastHelper.getInstance()._toast("网络错误");
                     }
                 });
     }
@@ -571,14 +573,14 @@ public class PcNewRelationListDriverForPassengerFragment extends BaseFragment {
                         System.out.println("当前页面数据" + response.body());
                         // Only a 2000 result reloads the list. Otherwise the button stays at
                         // "确认发车" with no message.
-                        if (response.body().getCode() == 2000) {
+                        if (response.body() != null && response.body().getCode() == 2000) {
                             getDriverInviteList();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<NoDataBean> call, Throwable t) {
-
+                        ToastHelper.getInstance()._toast("网络错误");
                     }
                 });
     }
