@@ -175,6 +175,9 @@ public class PcNewRelationListFragment extends BaseFragment{
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 hiddenLoadingDialog();
+                if (response.body() == null) {
+                    return;
+                }
                 // The body is parsed as JSON. When data or myOrder is null, the header views keep
                 // their previous text, but the adapter still receives the bean.
                 mPcNewinviteListBean = MyApplication.get(getActivity()).getGson().fromJson(response.body(), PcNewinviteListBean.class);
