@@ -89,7 +89,7 @@ public class TrainNumDetailFragment extends BaseFragment {
 
         // The response arrives later through the callback, after onViewCreated has created
         // mStations and the adapter it fills.
-        selectTrainNum(mTrainNum, "" + mTrainDate);
+        selectTrainNum(mTrainNum, ("" + mTrainDate).replace("-",""));
         return view;
     }
 
@@ -147,6 +147,9 @@ public class TrainNumDetailFragment extends BaseFragment {
             public void onResponse(Call<String> call, Response<String> response) {
                 hiddenLoadingDialog();
                 System.out.println("请求火车车次返回" + response.body());
+                if (getActivity() == null) {
+                    return;
+                }
                 // Only code 2000 counts as success. Any other code leaves the previous timetable
                 // on screen.
                 if (2000 == Functions.getCodeFromJSon(response.body(), "code")) {
