@@ -150,10 +150,13 @@ public class DalraRoAboutActivity extends BaseActivity{
             }
             File datFile = new File(filePath,"laihuipc.jpg");
             FileOutputStream fos = new FileOutputStream(datFile);
-            // 100 is the maximum JPEG quality.
-            bitmap.compress(Bitmap.CompressFormat.JPEG,100,fos);
-            fos.flush();
-            fos.close();
+            try {
+                // 100 is the maximum JPEG quality.
+                bitmap.compress(Bitmap.CompressFormat.JPEG,100,fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             return datFile;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
