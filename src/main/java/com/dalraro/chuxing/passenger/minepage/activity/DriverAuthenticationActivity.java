@@ -400,14 +400,14 @@ public class DriverAuthenticationActivity extends BaseActivity implements Driver
             });
         } else {
             // Scanning starts only if every requested permission was granted. An empty result
-            // array also satisfies count == length.
+            // array, from an interrupted request, starts nothing.
             int count = 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     count += 1;
                 }
             }
-            if (count == grantResults.length) {
+            if (grantResults.length > 0 && count == grantResults.length) {
                 if (requestCode == scanDriverPermissionRequestCode) {
                     gotoDriverScan();
                 } else {
@@ -838,7 +838,10 @@ public class DriverAuthenticationActivity extends BaseActivity implements Driver
             // Nothing happens if the scan did not produce a file. The image is shown and uploaded
             // whether or not OCR recognised any fields.
             if (null != driverListenceFile && driverListenceFile.exists()) {
-                Bitmap driverBitmap = BitmapFactory.decodeStream(new FileInputStream(driverListenceFile));
+                Bitmap driverBitmap;
+                try (FileInputStream driverStream = new FileInputStream(driverListenceFile)) {
+                    driverBitmap = BitmapFactory.decodeStream(driverStream);
+                }
 
                 ivShowDriverLicence.setImageBitmap(driverBitmap);
 
@@ -861,7 +864,10 @@ public class DriverAuthenticationActivity extends BaseActivity implements Driver
     public void showDriveingListenceImage() {
         try {
             if (null != driveingListenceFile && driveingListenceFile.exists()) {
-                Bitmap driverBitmap = BitmapFactory.decodeStream(new FileInputStream(driveingListenceFile));
+                Bitmap driverBitmap;
+                try (FileInputStream driveingStream = new FileInputStream(driveingListenceFile)) {
+                    driverBitmap = BitmapFactory.decodeStream(driveingStream);
+                }
 
                 ivShowTravelLicenen.setImageBitmap(driverBitmap);
                 tvAddPhoto2.setText("查看");
