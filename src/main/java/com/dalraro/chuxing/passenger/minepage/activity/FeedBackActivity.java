@@ -144,7 +144,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.C
         // Every request code except the call one is handed to takePhotoUtils.
         if (requestCode == CustomPopupPrompts.CALL_PERMISSION_REQUEST_CODE) {
             // Only the first entry is checked because a single permission is asked for.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 PermissionManager.getInstance().showMissingPermissionDialog(this);
             } else {
                 Functions.ContactCustomerService(this);
@@ -178,6 +178,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.C
         mContent.setText("");
         mContract.setText("");
         mCommitBtn.setImageResource(R.drawable.ic_pic);
+        screenShot = null;
     }
 
     @Override
