@@ -203,9 +203,9 @@ public class NameAuthenticationActivity extends BaseActivity implements BaiduYun
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // A grant result of 0 is PERMISSION_GRANTED. The ID-card scan starts only when every
+        // A grant result of 0 is PERMISSION_GRANTED. The ID-card or bank-card scan starts only when every
         // requested permission was granted; an empty grantResults array also passes this check.
-        if (requestCode == 101) {
+        if (requestCode == 101 || requestCode == 23) {
             int index = 0;
             for (int grantResult : grantResults) {
                 if (grantResult == 0) {
@@ -213,7 +213,11 @@ public class NameAuthenticationActivity extends BaseActivity implements BaiduYun
                 }
             }
             if (index == grantResults.length) {
-                gotoScan();
+                if (requestCode == 23) {
+                    gotoScanBank();
+                } else {
+                    gotoScan();
+                }
             }
         }
     }
