@@ -128,7 +128,8 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
                 case R.id.rl_sex:
                     // Sex and birthday are locked once real-name verification is recorded
                     // (getRealNameAuth() == 1). This reads personInfoBean, which is only assigned
-                    // in showUserInfo, so it relies on the user info having loaded first.
+                    // in showUserInfo, so the tap is ignored until the user info has loaded.
+                    if (personInfoBean == null) break;
                     if (personInfoBean.getData().getUserInfo().getRealNameAuth() == 1) {
                         showToast("您已实名认证，不可修改");
                     } else
@@ -150,6 +151,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
                 case R.id.rl_birthday:
                     // Same real-name lock as for sex. A verified user can't change the birthday
                     // here.
+                    if (personInfoBean == null) break;
                     if (personInfoBean.getData().getUserInfo().getRealNameAuth() == 1) {
                         showToast("您已实名认证，不可修改");
                     } else
@@ -171,6 +173,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
                     jumpActivity("emil", EditUserInfoActivity.class);
                     break;
                 case R.id.rl_hobby:
+                    if (personInfoBean == null) break;
                     Intent intent = new Intent(this, HobbyActivity.class);
                     // The current interests are passed only when non-empty, so HobbyActivity gets
                     // no "hobby" extra for a user without any.
@@ -185,6 +188,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
                 case R.id.rlWeChat:
                     // A non-empty WeChat name means an account is already bound. Tapping the row
                     // then offers to unbind; otherwise it starts the WeChat authorization flow.
+                    if (personInfoBean == null) break;
                     if (isNotEmpty(personInfoBean.getData().getUserInfo().getWxName())) {
                         showTipDialogForUnBindWX();
                     } else
