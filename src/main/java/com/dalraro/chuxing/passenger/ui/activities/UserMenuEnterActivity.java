@@ -225,10 +225,11 @@ public class UserMenuEnterActivity extends BaseActivity implements LSettingItem.
         switch (id) {
             case R.id.driver_auther:
                 // Driver verification requires a non-empty real name first. A null data or user
-                // info throws inside the check, and the catch swallows it, so the tap then neither
-                // warns nor navigates.
+                // info counts as no real name, so the tap then shows the warning.
                 try {
-                    if (persionInfoBean == null || isEmpty(persionInfoBean.getData().getUserInfo().getName())) {
+                    if (persionInfoBean == null || persionInfoBean.getData() == null
+                            || persionInfoBean.getData().getUserInfo() == null
+                            || isEmpty(persionInfoBean.getData().getUserInfo().getName())) {
                         Toast.makeText(this, "请先进行实名认证", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
@@ -312,7 +313,8 @@ public class UserMenuEnterActivity extends BaseActivity implements LSettingItem.
 
                 // Opens the contact list when at least one of the two emergency phones is set, and
                 // the add screen when both are empty. With no profile loaded the tap does nothing.
-                if (persionInfoBean != null) {
+                if (persionInfoBean != null && persionInfoBean.getData() != null
+                        && persionInfoBean.getData().getUserInfo() != null) {
                  String emergencyPhone =persionInfoBean.getData().getUserInfo().getEmergencyPhone();
                  String emergency2Phone = persionInfoBean.getData().getUserInfo().getEmergency2Phone();
                     if (!isEmpty(emergencyPhone) || !isEmpty(emergency2Phone)) {
