@@ -1,6 +1,7 @@
 package com.dalraro.chuxing.passenger.ui.adapter;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.support.constraint.ConstraintLayout;
 import android.text.Html;
 import android.view.View;
@@ -96,6 +97,11 @@ public class BusSegmentDetailListAdapter extends BaseAdapter {
             holder.expandContent = (LinearLayout)convertView.findViewById(R.id.expand_content);
             holder.clBusS = (ConstraintLayout) convertView.findViewById(R.id.cl_busS);
             holder.busIcon = (ImageView)convertView.findViewById(R.id.bus_icon);
+            holder.tvBusNumDrawables = holder.tvBusNum.getCompoundDrawables();
+            holder.busIconDrawable = holder.busIcon.getDrawable();
+            holder.busLineBgBackground = holder.busLineBg.getBackground();
+            holder.busStartIconBackground = holder.busStartIcon.getBackground();
+            holder.busEndIconBackground = holder.busEndIcon.getBackground();
             convertView.setTag(holder);
         }else{
             holder = (ViewHolder)convertView.getTag();
@@ -153,19 +159,31 @@ public class BusSegmentDetailListAdapter extends BaseAdapter {
             holder.endIcon.setVisibility(View.GONE);//终点图标
             holder.endName.setVisibility(View.GONE);//终点名称
             holder.clBusS.setVisibility(View.VISIBLE);//换乘布局
+            if (holder.arrowExpend) {
+                holder.arrowExpend = false;
+                holder.expandContent.removeAllViews();
+                ConstraintLayout.LayoutParams bgParams = (ConstraintLayout.LayoutParams) holder.busLineBg.getLayoutParams();
+                bgParams.height = CommonUtils.dp2px(mContext, 120);
+                holder.busLineBg.setLayoutParams(bgParams);
+            }
             // For a bus step, the stop count shown is taken from the first alternative line only.
             if (currentBusStep.getBusLine() != null){//当前步骤有公交路线
                 holder.busStartStation.setText(currentBusStep.getBusLine().getDepartureBusStation().getBusStationName()+"上车");//上车站点名称
                 holder.busEndStation.setText(currentBusStep.getBusLine().getArrivalBusStation().getBusStationName()+"下车");//下车站点名称
                 holder.busLineBg.setVisibility(View.VISIBLE);
                 holder.tvBusNum.setText(currentBusStep.getBusLines().get(0).getPassStationNum()+"站");//途经站点数量
+                holder.tvBusNum.setCompoundDrawables(holder.tvBusNumDrawables[0], holder.tvBusNumDrawables[1], holder.tvBusNumDrawables[2], holder.tvBusNumDrawables[3]);
+                convertView.setOnClickListener(null);
+                convertView.setClickable(false);
 
             }else{//公交出行是一个整体 上车站点 就是上一个下车点  下车点是下一个上车点
                 //公交线路上车点
                 System.out.println("当前站点"+currentBusStep.getStartTion());
-                holder.busStartStation.setText(mBusStepList.get(position-1).getBusLine().getArrivalBusStation().getBusStationName());
+                RouteBusLineItem prevLine = mBusStepList.get(position-1).getBusLine();
+                holder.busStartStation.setText(prevLine != null ? prevLine.getArrivalBusStation().getBusStationName() : "");
                 //公交线路下车点
-                holder.busEndStation.setText(mBusStepList.get(position+1).getBusLine().getDepartureBusStation().getBusStationName());//下车站点名称
+                RouteBusLineItem nextLine = mBusStepList.get(position+1).getBusLine();
+                holder.busEndStation.setText(nextLine != null ? nextLine.getDepartureBusStation().getBusStationName() : "");//下车站点名称
                 //隐藏箭头
                 holder.tvBusNum.setText(Html.fromHtml("<font color=red>查看其它出行方案</font>"));
                 holder.tvBusNum.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
@@ -183,10 +201,12 @@ public class BusSegmentDetailListAdapter extends BaseAdapter {
                 holder.clWalk.setVisibility(View.GONE);//步行布局
                 holder.tvWalk.setVisibility(View.GONE);//步行文字
             }else{
+                holder.clWalk.setVisibility(View.VISIBLE);//步行布局
+                holder.tvWalk.setVisibility(View.VISIBLE);//步行文字
                 if (currentBusStep.getWalkDistance() != null){
                     holder.tvWalk.setText(currentBusStep.getWalkDistance());
                 }else {
-                    // The visibility check depends on whatever state this recycled view last had.
+                    // The walk text was made visible just above, so this check passes here.
                     if (holder.tvWalk.getVisibility() == View.VISIBLE){
                         holder.tvWalk.setText("同站换乘");
                     }
@@ -219,6 +239,11 @@ public class BusSegmentDetailListAdapter extends BaseAdapter {
                     holder.busLineBg.setBackgroundResource(R.mipmap.tain_line_bg);
                     holder.busStartIcon.setBackgroundResource(R.mipmap.train_station);
                     holder.busEndIcon.setBackgroundResource(R.mipmap.train_station2);
+                } else {
+                    holder.busIcon.setImageDrawable(holder.busIconDrawable);
+                    holder.busLineBg.setBackgroundDrawable(holder.busLineBgBackground);
+                    holder.busStartIcon.setBackgroundDrawable(holder.busStartIconBackground);
+                    holder.busEndIcon.setBackgroundDrawable(holder.busEndIconBackground);
                 }
                 holder.busLinesStationName.setText(lineNameBuilder.toString());//点击展开箭头控制填充的内容
                 // The row position goes into the tag so the click can look up the step again. The
@@ -252,6 +277,11 @@ public class BusSegmentDetailListAdapter extends BaseAdapter {
         LinearLayout expandContent;
         ConstraintLayout clBusS;
         ImageView busIcon;
+        Drawable[] tvBusNumDrawables;
+        Drawable busIconDrawable;
+        Drawable busLineBgBackground;
+        Drawable busStartIconBackground;
+        Drawable busEndIconBackground;
 
         /**
          * Expansion state lives in the holder, so it moves with the view when the view is
