@@ -32,7 +32,7 @@ public class OneClickAlarmFragment extends BaseFragment {
 
     /**
      * Holds the fragment whose view was created most recently; overwritten on every onCreateView
-     * and never cleared in this class.
+     * and cleared when that fragment is destroyed.
      */
     public static OneClickAlarmFragment fragment;
 
@@ -51,6 +51,14 @@ public class OneClickAlarmFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         init();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (fragment == this) {
+            fragment = null;
+        }
+        super.onDestroy();
     }
 
     private void init() {
