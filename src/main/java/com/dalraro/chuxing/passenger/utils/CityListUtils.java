@@ -61,7 +61,9 @@ public class CityListUtils {
         GetJsonDataUtil jsonDataUtil = new GetJsonDataUtil();  //获取json数据工具类 (GetJsonDataUtil.java)
         String AddressJson = jsonDataUtil.getJson(mContext, "province.json"); //获取 assets 中 province.json 的 (省,市,区)三级联动数据
 
-        options1Items = parseData(AddressJson);//用gson 解析 获取的json数据
+        ArrayList<JsonBean> options1Items = parseData(AddressJson);//用gson 解析 获取的json数据
+        ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
+        ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
 
         for (int i = 0; i < options1Items.size(); i++) {//遍历一级元素对应的城市和区级集合
             ArrayList<String> cityList = new ArrayList<>();//城市列表
@@ -101,8 +103,13 @@ public class CityListUtils {
 
             options3Items.add(areaCityList); //添加当前省的区级列表 到 区级集合
 
-            isLoad = true;
+        }
 
+        synchronized (this) {
+            this.options1Items = options1Items;
+            this.options2Items = options2Items;
+            this.options3Items = options3Items;
+            isLoad = true;
         }
 
     }
@@ -133,6 +140,15 @@ public class CityListUtils {
      * initJsonData has finished.
      */
     public void ShowPickerView() {// 弹出城市三级联动选择器器
+
+        final ArrayList<JsonBean> options1Items;
+        final ArrayList<ArrayList<String>> options2Items;
+        final ArrayList<ArrayList<ArrayList<String>>> options3Items;
+        synchronized (this) {
+            options1Items = this.options1Items;
+            options2Items = this.options2Items;
+            options3Items = this.options3Items;
+        }
 
         // onSubmitItemClick must be set before the user confirms, because it is called without a
         // null check.
