@@ -148,6 +148,7 @@ public class PayUtils {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
+                        Toast.makeText(context, "支付成功，订单详情加载失败，请稍后在订单中查看", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
