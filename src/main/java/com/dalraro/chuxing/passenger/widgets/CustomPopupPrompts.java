@@ -16,7 +16,7 @@ import com.dalraro.chuxing.passenger.R;
 
 /**
  * Shared confirm dialog with a title, a message and two buttons. One instance serves the whole
- * app: callers take it from getInstance(), set the texts and the listener, then show it. Either
+ * app while it is not shown: callers take it from getInstance(), set the texts and the listener, then show it. Either
  * button reports to the listener and then closes the dialog.
  */
 public class CustomPopupPrompts extends DialogFragment {
@@ -40,7 +40,7 @@ public class CustomPopupPrompts extends DialogFragment {
     private TextView tvCancel;
 
     public static CustomPopupPrompts getInstance() {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.isAdded()) {
             sInstance = new CustomPopupPrompts();
         }
         return sInstance;
@@ -109,6 +109,15 @@ public class CustomPopupPrompts extends DialogFragment {
         });
         applyTexts();
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mClinkListener = null;
+        if (sInstance == this) {
+            sInstance = null;
+        }
     }
 
     @Override
