@@ -1,5 +1,6 @@
 package com.dalraro.chuxing.passenger.widgets;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -77,20 +78,30 @@ public class EvaluationBottomDialog extends BottomSheetDialogFragment implements
     private static BaseActivity mContext;
 
     /**
-     * Use this instead of the constructor. The instance initializer below reads mContext, so it
-     * must be set before the dialog object is created.
+     * Use this instead of the constructor.
      */
     public static EvaluationBottomDialog getInstance(BaseActivity context) {
         mContext = context;
         return new EvaluationBottomDialog();
     }
 
-    {
-        // This runs at construction, before any view exists. It loads the star tips and both tag
-        // lists from the context stored by getInstance.
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // This runs on attach, before any view exists. It loads the star tips and both tag
+        // lists from the host activity.
+        mContext = (BaseActivity) context;
         tips = mContext.getResources().getStringArray(R.array.str_evaluation_tips);
         evaluationBad = mContext.getResources().getStringArray(R.array.str_evaluation_bad);
         evaluationGood = mContext.getResources().getStringArray(R.array.str_evaluation_good);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        if (mContext == getActivity()) {
+            mContext = null;
+        }
     }
 
     /**
@@ -125,6 +136,7 @@ public class EvaluationBottomDialog extends BottomSheetDialogFragment implements
                 // to the tag clicks below.
                 if (rating == (Float.parseFloat("5"))) {
                     tvCommit.setBackgroundColor(getActivity().getResources().getColor(R.color.color_theme));
+                    tvCommit.setClickable(true);
                 }
                 // A fractional rating is truncated, so 4.5 becomes 4. The tips array is indexed by
                 // this whole-star count, so it needs one entry for every value from 0 to the bar's
@@ -280,6 +292,7 @@ public class EvaluationBottomDialog extends BottomSheetDialogFragment implements
         }
 
         mContext.showLoadingDialog();
+        final BaseActivity activity = mContext;
         tvCommit.setBackgroundColor(getResources().getColor(R.color.color_theme));
         retrofit2.Call<NoDataBean> call = RetrofitUtil.createBeanService(ServiceApi.class).
                 passengerEvaluation(SPUtils.getToken(mContext), passengerTradeNo, driverTradeNo, sbu.toString(),
@@ -287,8 +300,8 @@ public class EvaluationBottomDialog extends BottomSheetDialogFragment implements
         call.enqueue(new Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                mContext.hiddenLoadingDialog();
-                // A non-2xx response only hides the loading dialog, shows no message and leaves
+                activity.hiddenLoadingDialog();
+                // A non-2xx response hides the loading dialog, shows an error message and leaves
                 // the dialog open.
                 if (response.isSuccessful()) {
                     NoDataBean noDataBean = response.body();
@@ -297,18 +310,20 @@ public class EvaluationBottomDialog extends BottomSheetDialogFragment implements
                     // dialog dismissed.
                     if (code == 2000) {
                         statetp = 1;
-                        mContext.showToast("评价成功");
+                        activity.showToast("评价成功");
                         dismiss();
                     } else {
-                        RetrofitError.showErrorToast(mContext, code, noDataBean.getMessage());
+                        RetrofitError.showErrorToast(activity, code, noDataBean.getMessage());
                     }
+                } else {
+                    RetrofitError.showErrorToast(activity, 0, response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<NoDataBean> call, Throwable t) {
-                mContext.hiddenLoadingDialog();
-                RetrofitError.showErrorToast(mContext, 0, t.toString());
+                activity.hiddenLoadingDialog();
+                RetrofitError.showErrorToast(activity, 0, t.toString());
             }
         });
     }
