@@ -77,6 +77,7 @@ public class GeneralChooseLocationWidget extends LinearLayout
         endTextView.setOnClickListener(this);
         changeImageView.setOnClickListener(this);
         countTextView.setOnClickListener(this);
+        timeEditText.setOnClickListener(this);
         remarkEditText.addTextChangedListener(this);
         trainRangeRadioGroup.setOnCheckedChangeListener(this);
     }
