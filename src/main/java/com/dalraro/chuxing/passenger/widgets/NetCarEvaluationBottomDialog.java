@@ -1,5 +1,6 @@
 package com.dalraro.chuxing.passenger.widgets;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -60,16 +61,32 @@ public class NetCarEvaluationBottomDialog extends BottomSheetDialogFragment impl
     /**
      * Each star count from 0 to 5 indexes this array, so it needs at least six entries.
      */
-    private String[] tips = mContext.getResources().getStringArray(R.array.str_evaluation_tips);
-    private String[] evaluationBad = mContext.getResources().getStringArray(R.array.str_evaluation_bad);
-    private String[] evaluationGood = mContext.getResources().getStringArray(R.array.str_evaluation_good);
+    private String[] tips;
+    private String[] evaluationBad;
+    private String[] evaluationGood;
 
     public static NetCarEvaluationBottomDialog getInstance(BaseActivity context) {
-        // Must be set before the constructor runs: the tips and tag array fields below are filled
-        // from mContext during construction.
         mContext = context;
         NetCarEvaluationBottomDialog dialog = new NetCarEvaluationBottomDialog();
         return dialog;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The tips and tag arrays are filled from the host activity when the dialog attaches.
+        mContext = (BaseActivity) context;
+        tips = mContext.getResources().getStringArray(R.array.str_evaluation_tips);
+        evaluationBad = mContext.getResources().getStringArray(R.array.str_evaluation_bad);
+        evaluationGood = mContext.getResources().getStringArray(R.array.str_evaluation_good);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        if (mContext == getActivity()) {
+            mContext = null;
+        }
     }
 
     private Unbinder unbinder;
@@ -106,6 +123,7 @@ public class NetCarEvaluationBottomDialog extends BottomSheetDialogFragment impl
             // here even when no tag is selected.
             if(rating==Float.parseFloat("5")){
                 tvCommit.setBackgroundColor(getActivity().getResources().getColor(R.color.color_theme));
+                tvCommit.setClickable(true);
             }
                 // Casting drops any fraction, so 3.5 stars becomes 3.
                 selectScore = (int) rating;
@@ -255,11 +273,12 @@ public class NetCarEvaluationBottomDialog extends BottomSheetDialogFragment impl
                 Toast.makeText(mContext, "请选择评价", Toast.LENGTH_SHORT).show();
             } else {
                 mContext.showLoadingDialog();
+                final BaseActivity activity = mContext;
                 tvCommit.setBackgroundColor(getResources().getColor(R.color.color_theme));
-                RetrofitUtil.createBeanService(ServiceApi.class).netCarEvaluation(SPUtils.getToken(mContext), passengerTradeNo, rating, sb.toString()).enqueue(new Callback<NoDataBean>() {
+                RetrofitUtil.createBeanService(ServiceApi.class).netCarEvaluation(SPUtils.getToken(activity), passengerTradeNo, rating, sb.toString()).enqueue(new Callback<NoDataBean>() {
                     @Override
                     public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                        mContext.hiddenLoadingDialog();
+                        activity.hiddenLoadingDialog();
                         if (response.isSuccessful()) {
                             NoDataBean body = response.body();
                             int code = body.getCode();
@@ -267,18 +286,18 @@ public class NetCarEvaluationBottomDialog extends BottomSheetDialogFragment impl
                             // reports 1.
                             if (code == 2000) {
                                 statetp=1;
-                                mContext.showToast("评价成功");
+                                activity.showToast("评价成功");
                                 dismiss();
                             } else {
-                                RetrofitError.showErrorToast(mContext, code, body.getMessage());
+                                RetrofitError.showErrorToast(activity, code, body.getMessage());
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(Call<NoDataBean> call, Throwable t) {
-                        mContext.hiddenLoadingDialog();
-                        RetrofitError.showErrorToast(mContext, 0, t.toString());
+                        activity.hiddenLoadingDialog();
+                        RetrofitError.showErrorToast(activity, 0, t.toString());
                     }
                 });
             }
