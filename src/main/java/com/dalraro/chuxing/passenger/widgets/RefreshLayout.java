@@ -116,7 +116,7 @@ public class RefreshLayout extends FrameLayout {
                     // A release is consumed only if the finger ended at least the touch slop below
                     // the down point. With a 24 px slop, releasing 30 px lower counts; 10 px
                     // passes through as a tap.
-                    if (ev.getY() - mLastY >= ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                    if (mCurrentPos > 0 && ev.getY() - mLastY >= ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
                         stopRefresh();
                         return true;
                     }
@@ -124,7 +124,13 @@ public class RefreshLayout extends FrameLayout {
                 case MotionEvent.ACTION_MOVE:
                     // Consumed moves never reach the child, so the list does not scroll while
                     // being pulled.
-                    if (moveRefresh(ev.getY())) return true;
+                    if (moveRefresh(ev.getY())) {
+                        MotionEvent cancel = MotionEvent.obtain(ev);
+                        cancel.setAction(MotionEvent.ACTION_CANCEL);
+                        super.dispatchTouchEvent(cancel);
+                        cancel.recycle();
+                        return true;
+                    }
                     break;
             }
         }
