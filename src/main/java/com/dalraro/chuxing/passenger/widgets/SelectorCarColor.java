@@ -85,6 +85,8 @@ public class SelectorCarColor extends BottomSheetDialogFragment {
             if (position == 0) {
                 colorsHolder.getCircleImageView().setBorderWidth(1);
                 colorsHolder.getCircleImageView().setBorderColor(ContextCompat.getColor(getContext(), R.color.color_theme));
+            } else {
+                colorsHolder.getCircleImageView().setBorderWidth(0);
             }
             // Color.parseColor accepts strings such as "#FF0000" (opaque red). It throws
             // IllegalArgumentException for anything it cannot parse, so every color entry must be
