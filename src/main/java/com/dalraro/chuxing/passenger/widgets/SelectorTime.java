@@ -138,7 +138,7 @@ public class SelectorTime extends BottomSheetDialogFragment {
         mTimes = new ArrayList<>(0);
         mTimes = getTimes();
         if (currentDate != calcCurrent) {
-            for (int i = 0; i < 10; i++) {
+            for (int i = 1; i < 10; i++) {
                 // This call moves the shared calendar to 00:00 of the next day. The first day
                 // starts at the rounded time, and each later day starts at 00:00 with 48 slots.
                 ArrayList<Date> dates = calculateStepDate(calendar);
