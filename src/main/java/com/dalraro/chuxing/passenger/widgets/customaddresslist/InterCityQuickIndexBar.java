@@ -104,8 +104,9 @@ public class InterCityQuickIndexBar extends View {
                 break;
 
             case MotionEvent.ACTION_UP:
-                // Clearing on lift removes the highlight and lets the next touch on the same
-                // letter fire again.
+            case MotionEvent.ACTION_CANCEL:
+                // Clearing on lift or cancel removes the highlight and lets the next touch on the
+                // same letter fire again.
                 lastIndex = -1;
                 break;
         }
