@@ -358,6 +358,9 @@ public class SharedScreensTest {
 
         Calendar later = Calendar.getInstance();
         later.add(Calendar.DAY_OF_MONTH, 40);
+        // The 抢 marker stands on days at least 30 days ahead only.
+        assertEquals(View.INVISIBLE, marked.findViewById(R.id.tvQiang).getVisibility());
+        assertEquals(View.VISIBLE, dayCell(picker, later).findViewById(R.id.tvQiang).getVisibility());
         dayCell(picker, later).performClick();
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());

@@ -82,6 +82,7 @@ public class CustomCalendar extends LinearLayout {
         this.monthBeans = list;
         // A null date selects the current moment.
         selectDate = date == null ? new Date() : date;
+        removeAllViews();
         invalidate();
     }
 
@@ -98,7 +99,7 @@ public class CustomCalendar extends LinearLayout {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        // Built once, at the first layout, when the size is known. Views added during a layout
+        // Built at a layout that finds no children, when the size is known. Views added during a layout
         // are not measured in it, so another layout pass is asked for.
         if (getChildCount() == 0) {
             addWeekTitle();
@@ -237,6 +238,8 @@ public class CustomCalendar extends LinearLayout {
             // and no new click listener.
             if (day == 0) {
                 convertView.setBackground(null);
+                convertView.setOnClickListener(null);
+                convertView.setClickable(false);
                 view.tvShowDay.setText("");
                 view.tvQiang.setVisibility(View.INVISIBLE);
             } else {
@@ -259,8 +262,8 @@ public class CustomCalendar extends LinearLayout {
                         convertView.setClickable(false);
                     }
                     // The marker shows only when the cell date is at least differenceDay days
-                    // before today, because getDateDifference subtracts date from today.
-                    if (getDateDifference(today,date)>=differenceDay){
+                    // after today, because getDateDifference subtracts today from date.
+                    if (getDateDifference(date,today)>=differenceDay){
                         view.tvQiang.setVisibility(View.VISIBLE);
                     }else{
                         view.tvQiang.setVisibility(View.INVISIBLE);
