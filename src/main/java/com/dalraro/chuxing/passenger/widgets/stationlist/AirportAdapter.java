@@ -103,7 +103,7 @@ public class AirportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             // true shows the grid icon; only the located-city row passes it.
-            HistroyAdapter adapter = new HistroyAdapter(strings, true);
+            HistroyAdapter adapter = new HistroyAdapter(strings[0] == null ? new String[0] : strings, true);
             havHolder.gridViewShowHistory.setAdapter(adapter);
             havHolder.gridViewShowHistory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
