@@ -43,7 +43,7 @@ public class StartPageActivity extends BaseActivity {
 
     private CountDownTimer mCountDownTimer;
 
-    private Call<SplashScreenBean> stringCall;
+    private Call<SplashScreenBean> splashCall;
     private boolean fastDoubleClick = false;
 
     @Override
@@ -129,8 +129,8 @@ public class StartPageActivity extends BaseActivity {
     }
 
     private void getStartPage() {
-        stringCall = RetrofitUtil.createBeanService(ServiceApi.class).getSplashScreen();
-        stringCall.enqueue(new Callback<SplashScreenBean>() {
+        splashCall = RetrofitUtil.createBeanService(ServiceApi.class).getSplashScreen();
+        splashCall.enqueue(new Callback<SplashScreenBean>() {
             @Override
             public void onResponse(Call<SplashScreenBean> call, Response<SplashScreenBean> response) {
                 if (response.isSuccessful()) {
@@ -203,8 +203,8 @@ public class StartPageActivity extends BaseActivity {
 
         // Cancels the request and the timer so that neither callback runs after the activity is
         // gone.
-        if (null != stringCall && !stringCall.isCanceled()) {
-            stringCall.cancel();
+        if (null != splashCall && !splashCall.isCanceled()) {
+            splashCall.cancel();
         }
         if (null != mCountDownTimer) {
             mCountDownTimer.cancel();
