@@ -44,7 +44,7 @@ public class StartPageActivity extends BaseActivity {
     private CountDownTimer mCountDownTimer;
 
     private Call<SplashScreenBean> splashCall;
-    private boolean fastDoubleClick = false;
+    private boolean handedOn = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -113,11 +113,11 @@ public class StartPageActivity extends BaseActivity {
 
     @OnClick({R.id.ivShowImage, R.id.tvTime})
     public void onClick(View view) {
-        // Only the first tap navigates, because the flag is never reset.
-        if (fastDoubleClick) {
+        // Only the first tap or the countdown's end navigates, because the flag is never reset.
+        if (handedOn) {
             return;
         }
-        fastDoubleClick = true;
+        handedOn = true;
         switch (view.getId()) {
             case R.id.ivShowImage:
             case R.id.tvTime:
@@ -175,10 +175,10 @@ public class StartPageActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 // The countdown ending navigates on its own, without a tap.
-                if (fastDoubleClick) {
+                if (handedOn) {
                     return;
                 }
-                fastDoubleClick = true;
+                handedOn = true;
                 gotoNextActivity();
             }
 
