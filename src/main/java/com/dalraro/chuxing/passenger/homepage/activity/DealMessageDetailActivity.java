@@ -152,8 +152,7 @@ public class DealMessageDetailActivity extends BaseActivity {
                     // server's message.
                     if (code == 2000) {
                         String price = body.getData().getPrice() + "";
-                        CharSequence s = Functions.getSpanText(price, "#404A59", 50, "元");
-                        tvShowPrice.setText(s);
+                        tvShowPrice.setText(Functions.getSpanText(price, "#404A59", 50, "元"));
                         tvShowDealContent.setText(body.getData().getOrigin());
                         tvShowTime.setText(body.getData().getDepartureTime());
                         tvShowDepart.setText(body.getData().getStart());
