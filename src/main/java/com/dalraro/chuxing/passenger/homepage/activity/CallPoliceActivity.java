@@ -95,8 +95,8 @@ public class CallPoliceActivity extends BaseActivity {
         locationUtil = LocationUtil.getInstance(this);
         // Location starts here only if the permission is already granted. Otherwise request code
         // 10 goes with the permission request.
-        boolean b = PermissionManager.getInstance().checkSinglePermission(this, Constant.PERMISSION_LOCATION, 10);
-        if (b) {
+        boolean granted = PermissionManager.getInstance().checkSinglePermission(this, Constant.PERMISSION_LOCATION, 10);
+        if (granted) {
             locationCity();
         }
     }
@@ -142,8 +142,8 @@ public class CallPoliceActivity extends BaseActivity {
                 // The emergency-contact lookup starts before the call permission is checked, so it
                 // runs even when the dialler is not opened.
                 toHelpCall();
-                boolean b = PermissionManager.getInstance().checkSinglePermission(CallPoliceActivity.this, Constant.PERMISSION_CALL, 100);
-                if (b) {
+                boolean granted = PermissionManager.getInstance().checkSinglePermission(CallPoliceActivity.this, Constant.PERMISSION_CALL, 100);
+                if (granted) {
                     // ACTION_DIAL opens the dialler with the number filled in; the user still
                     // places the call.
                     startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:110")));
