@@ -100,6 +100,16 @@ public class NetCarSafetyTest {
         ProtectBottomSheet again = dialog(netCar.getFragmentManager(), ProtectBottomSheet.class);
         tapGuarded(again.getView().findViewById(R.id.ly_protect_share));
         dialog(netCar.getFragmentManager(), ShareDetailBottomSheet.class);
+
+        // Closed before the profile answers: the answer opens nothing.
+        click(main, R.id.rl_protect);
+        ProtectBottomSheet closed = dialog(netCar.getFragmentManager(), ProtectBottomSheet.class);
+        int asked = count("api/getInfo");
+        tapGuarded(closed.getView().findViewById(R.id.ll_call));
+        closed.dismiss();
+        netCar.getFragmentManager().executePendingTransactions();
+        waitForRequest("api/getInfo", asked);
+        assertNull(shadowOf(main).peekNextStartedActivity());
     }
 
     @Test

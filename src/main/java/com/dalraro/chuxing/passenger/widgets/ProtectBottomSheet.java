@@ -138,8 +138,9 @@ public class ProtectBottomSheet extends BottomSheetDialogFragment {
             @Override
             public void onResponse(Call<PersionInfoBean> call, Response<PersionInfoBean> response) {
                 // An unsuccessful status, a code other than 2000, null data, null user info or
-                // onFailure all leave the user on this sheet with no message.
-                if (response.isSuccessful()) {
+                // onFailure all leave the user on this sheet with no message. A sheet closed
+                // meanwhile opens nothing.
+                if (isAdded() && response.isSuccessful()) {
                     final PersionInfoBean infoBean = response.body();
                     if (infoBean.getCode() == 2000) {
                         PersionInfoBean.DataBean data = infoBean.getData();
