@@ -317,6 +317,18 @@ public class SharedScreensTest {
         GridView historyGrid = list2.getLayoutManager().findViewByPosition(1).findViewById(R.id.gv_history);
         assertEquals(1, historyGrid.getAdapter().getCount());
         assertEquals("北京", historyGrid.getAdapter().getItem(0));
+
+        // The list hands a header holder from one header row to another.
+        RecyclerView.Adapter rows = list2.getAdapter();
+        RecyclerView.ViewHolder header = rows.createViewHolder(list2, 0);
+        rows.bindViewHolder(header, 0);
+        rows.bindViewHolder(header, 2);
+        assertEquals(View.GONE, header.itemView.findViewById(R.id.ly_location).getVisibility());
+        rows.bindViewHolder(header, 0);
+        assertEquals(View.GONE, header.itemView.findViewById(R.id.ly_history).getVisibility());
+        SPUtils.putCity(context, "");
+        rows.bindViewHolder(header, 0);
+        assertEquals(View.GONE, header.itemView.findViewById(R.id.ly_location).getVisibility());
     }
 
     /** The day cell of the calendar for the given day, which must lie in the three months shown. */

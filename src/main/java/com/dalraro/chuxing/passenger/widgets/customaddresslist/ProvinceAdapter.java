@@ -72,10 +72,13 @@ public class ProvinceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.lvCity.setVisibility(View.GONE);
             if (position == 0) {// 定位
 
-                // With no stored city the location block's visibility is left as it was.
+                // The location row hides the grid block, and with no stored city its own block.
+                holder.lyHistory.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(SPUtils.getCity(context))) {
                     holder.lyLocation.setVisibility(View.VISIBLE);
                     holder.currentCity.setText(SPUtils.getCity(context));
+                } else {
+                    holder.lyLocation.setVisibility(View.GONE);
                 }
             } else if (position == 1) {// 历史
                 // The history row hides the location block because the same layout serves every
@@ -100,6 +103,7 @@ public class ProvinceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
             } else if (position == 2) {// 热门
+                holder.lyLocation.setVisibility(View.GONE);
                 holder.tvTip.setText(context.getResources().getString(R.string.common_hot_cities));
                 holder.lyHistory.setVisibility(View.VISIBLE);
                 holder.gv.setVisibility(View.VISIBLE);
