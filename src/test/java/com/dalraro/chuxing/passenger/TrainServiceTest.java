@@ -19,6 +19,7 @@ import com.dalraro.chuxing.passenger.homepage.activity.TrainContansActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.TrainServicerControlActivity;
 import com.dalraro.chuxing.passenger.homepage.activity.TrainServicerManger;
 import com.dalraro.chuxing.passenger.homepage.activity.TrainUserInfoActivity;
+import com.dalraro.chuxing.passenger.utils.Constant;
 import com.dalraro.chuxing.passenger.utils.DateUtil;
 import com.dalraro.chuxing.passenger.utils.SPUtils;
 
@@ -84,6 +85,8 @@ public class TrainServiceTest {
         click(manager, R.id.tvFindPassWord);
         TrainUserInfoActivity help = launch(started(manager));
         assertEquals(context.getString(R.string.train_user_find_title), text(help, R.id.tvTitle));
+        click(manager, R.id.tvIdentityVerifyNotice);
+        assertEquals(Constant.H5_IDENTITY_VERIFY_NOTICE, started(manager).getStringExtra("URL"));
 
         click(manager, R.id.tvManagerPassenger);
         Intent contacts = started(manager);

@@ -19,6 +19,7 @@ public class Constant {
     public static final String H5_CAR_QUSTON = H5 + "car_question.html";
     public static final String H5_DETAIL_DBUS = H5 + "detail_dbus.html";
     public static final String H5_DRIVER_RECRUIT = H5 + "driver_recruit.html";
+    public static final String H5_IDENTITY_VERIFY_NOTICE = H5 + "identity_verify_notice.html";
     public static final String H5_MERCHANTS_JOIN = H5 + "merchants_join.html";
     public static final String H5_NET_CAR_AGREEMNET = H5 + "net_car_agreement.html";
     public static final String H5_NET_CAR_PASSENGER_QUSTION = H5 + "net_car_passenger_question.html";

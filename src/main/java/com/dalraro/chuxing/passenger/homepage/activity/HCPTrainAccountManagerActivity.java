@@ -86,6 +86,9 @@ public class HCPTrainAccountManagerActivity extends BaseActivity {
             case R.id.tvFindPassWord:
                 startActivity(new Intent(HCPTrainAccountManagerActivity.this, TrainUserInfoActivity.class).putExtra("position",2));
                 break;
+            case R.id.tvIdentityVerifyNotice:
+                Functions.openH5(HCPTrainAccountManagerActivity.this, Constant.H5_IDENTITY_VERIFY_NOTICE);
+                break;
             case R.id.tvReserveNotice:
                 Functions.openH5(HCPTrainAccountManagerActivity.this, Constant.H5_BUYTIKETMUSTKONW);
                 break;
