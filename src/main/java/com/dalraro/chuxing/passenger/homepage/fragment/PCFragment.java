@@ -693,7 +693,7 @@ public class PCFragment extends BaseFragment implements PCFragmentConstract.PCFr
 
                         tvShowMoney.setText("￥" + publishPriceBean.getData().getPrice() + "/人");
                         tvAddThankMonsy.setText("自主定价");
-                        btPush.setText(getResources().getString(R.string.push));
+                        btPush.setText(R.string.push);
 
                         // Self-pricing is hidden when the lowest and highest allowed prices are
                         // equal, since there is no range to choose from.
@@ -866,7 +866,7 @@ public class PCFragment extends BaseFragment implements PCFragmentConstract.PCFr
                         tvAddThankMonsy.setVisibility(View.VISIBLE);
                         mPrice = publishPriceBean.getData().getPrice();
                         tvShowMoney.setText("￥" + mPrice);
-                        btPush.setText(getResources().getString(R.string.push));
+                        btPush.setText(R.string.push);
                     } else {
                         RetrofitError.showErrorToast(getContext(), errorCode, publishPriceBean.getMessage());
                     }
